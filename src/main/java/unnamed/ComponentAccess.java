@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ComponentAccess {
+    ServiceComponent getComponent();
+
+    PlaybackSettings getSettings();
+
+    CacheStore getCache();
+}

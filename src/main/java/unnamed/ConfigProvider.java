@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ConfigProvider extends g31 {
+
+    ApiDescriptor getConfig();
+}

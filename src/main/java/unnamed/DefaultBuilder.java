@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultBuilder extends ForwardingBase {
+    public DefaultBuilder(ForwardingArgs forwardingArgs) {
+        super(forwardingArgs);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from BaseComponent.
+ */
+public final class DefaultComponent extends BaseComponent {
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.taldario.arabicbanglaquran.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class DownloadListAdapter extends ItemAdapterBase {
+    public final byte viewType;
+    public ArrayList items;
+
+    public DownloadListAdapter(ArrayList items, byte viewType) {
+        super();
+        this.viewType = viewType;
+
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (viewType) {
+            case 0:
+                return items.size();
+            case 1:
+                return items.size();
+            default:
+                return items != null ? items.size() : 0;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int i) {
+        switch (viewType) {
+            case 0:
+                CheckItemHolder recitationHolder = (CheckItemHolder) holder;
+                recitationHolder.titleView.setText(((CheckableEntry) recitationHolder.adapter.items.get(recitationHolder.getPosition())).item.name);
+                recitationHolder.countView.setText(String.valueOf(((CheckableEntry) recitationHolder.adapter.items.get(recitationHolder.getPosition())).item.entries.size()));
+                recitationHolder.checkBox.setChecked(((CheckableEntry) recitationHolder.adapter.items.get(recitationHolder.getPosition())).checked);
+                recitationHolder.itemView.setOnClickListener(new CheckItemClickListener(recitationHolder.adapter, recitationHolder, (byte) 0));
+                break;
+            case 1:
+                SelectItemHolder translationHolder = (SelectItemHolder) holder;
+                SelectEntry translation = (SelectEntry) translationHolder.adapter.items.get(translationHolder.getPosition());
+                translationHolder.titleView.setText(translation.item.title);
+                translationHolder.countView.setText(String.valueOf(translation.item.children.size()));
+                translationHolder.itemView.setOnClickListener(new SelectItemClickListener(translation, translationHolder, translationHolder.adapter, (byte) 0));
+                break;
+            default:
+                DownloadItemHolder downloadHolder = (DownloadItemHolder) holder;
+                ArrayList downloads = downloadHolder.adapter.items;
+                if (downloads != null) {
+                    DownloadItem download = (DownloadItem) downloads.get(downloadHolder.getPosition());
+                    downloadHolder.titleView.setText(Formats.title(download.info.number));
+                    downloadHolder.subtitleView.setText(download.info.name);
+                    downloadHolder.actionButton.setEnabled(true);
+                    if (download.state == DownloadState.DOWNLOADED) {
+                        downloadHolder.actionButton.setVisibility(8);
+                        downloadHolder.progressBar.setVisibility(8);
+                        downloadHolder.deleteButton.setVisibility(0);
+                        downloadHolder.statusView.setText("downloaded");
+                    } else {
+                        int received = download.receivedCount.get();
+                        int progress = (int) (((float) received) / download.info.totalCount * 100);
+                        if (progress == 0 && received > 0) {
+                            progress = 1;
+                        }
+                        downloadHolder.actionButton.setVisibility(0);
+                        switch (download.state.ordinal()) {
+                            case 0:
+                                downloadHolder.progressBar.setIndeterminate(true);
+                                downloadHolder.progressBar.setVisibility(0);
+                                downloadHolder.actionButton.setSelected(true);
+                                downloadHolder.deleteButton.setVisibility(8);
+                                downloadHolder.statusView.setText(progress + "% downloaded");
+                                break;
+                            case 1:
+                                downloadHolder.progressBar.setIndeterminate(false);
+                                downloadHolder.progressBar.setProgress(progress);
+                                downloadHolder.progressBar.setVisibility(0);
+                                downloadHolder.actionButton.setSelected(true);
+                                downloadHolder.deleteButton.setVisibility(8);
+                                downloadHolder.statusView.setText(progress + "% downloaded");
+                                break;
+                            default:
+                                downloadHolder.progressBar.setVisibility(8);
+                                downloadHolder.actionButton.setSelected(false);
+                                if (download.receivedCount.get() > 0) {
+                                    downloadHolder.deleteButton.setVisibility(0);
+                                    downloadHolder.statusView.setText(progress + "% downloaded");
+                                } else {
+                                    downloadHolder.deleteButton.setVisibility(8);
+                                    downloadHolder.statusView.setText("not downloaded");
+                                }
+                                break;
+                        }
+                    }
+                    downloadHolder.actionButton.setOnClickListener(new DownloadClickListener(downloadHolder.adapter, downloadHolder, download, (byte) 0));
+                    downloadHolder.deleteButton.setOnClickListener(new DownloadClickListener(downloadHolder.adapter, downloadHolder, download, (byte) 1));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        switch (viewType) {
+            case 0:
+                LayoutInflater inflater = (LayoutInflater) StringFormatter.systemService(parent, "layout_inflater");
+
+                return new CheckItemHolder(this, Objects.requireNonNull(inflater.inflate(R.layout.dialog_select_list_item, parent, false)));
+            case 1:
+                inflater = (LayoutInflater) StringFormatter.systemService(parent, "layout_inflater");
+
+                return new SelectItemHolder(this, Objects.requireNonNull(inflater.inflate(R.layout.dialog_select_list_item, parent, false)));
+            default:
+                inflater = (LayoutInflater) StringFormatter.systemService(parent, "layout_inflater");
+
+                return new DownloadItemHolder(this, Objects.requireNonNull(inflater.inflate(R.layout.audio_downloader_list_item, parent, false)));
+        }
+    }
+
+    public DownloadListAdapter() {
+        super();
+        this.viewType = 2;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldario.arabicbanglaquran.R;
+import com.taldario.arabicbanglaquran.download.audio.AudioDownloaderActivity;
+
+import java.util.AbstractList;
+
+public final class DownloaderFragment extends BaseFragment implements ItemClickListener {
+  public RecyclerView audioRecyclerView;
+  public final StoreListAdapter adapter = new StoreListAdapter((byte) 0);
+
+  @Override
+  public final void onItemClick(View view, int position, Object data, int itemType) {
+    TrackItem data2 = (TrackItem) data;
+    view.getClass();
+    data2.getClass();
+    Intent intent = new Intent(getHostContext(), AudioDownloaderActivity.class);
+    AbstractList obj = (ItemList) this.adapter.items;
+    obj.getClass();
+    intent.putExtra("uid", ((TrackItem) obj.get(position)).uid);
+    launchIntent(intent);
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+    inflater.getClass();
+    View inflate = inflater.inflate(R.layout.player_fragment_downloader, parent, false);
+    inflate.getClass();
+    View findViewById = inflate.findViewById(R.id.audiorecyclerview);
+    findViewById.getClass();
+    this.audioRecyclerView = (RecyclerView) findViewById;
+    StoreListAdapter obj = this.adapter;
+    obj.getClass();
+    obj.itemClickListener = this;
+    RecyclerView recyclerView = this.audioRecyclerView;
+    if (recyclerView == null) {
+      LateInitChecks.throwUninitialized("audiorecyclerview");
+      throw null;
+    }
+    recyclerView.setAdapter(obj);
+    RecyclerView list = this.audioRecyclerView;
+    if (list != null) {
+      list.h(new ListDecoration((byte) 2));
+      Application application = requireHostActivity().getApplication();
+      application.getClass();
+      PlayerStateManager.instanceHolder.get(application)
+          .getDownloads()
+          .d(getViewOwner(), new CallbackDispatcher(this, (byte) 0));
+      return inflate;
+    }
+    LateInitChecks.throwUninitialized("audiorecyclerview");
+    throw null;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExtendedHolder extends BaseHolder {
+    public ExtendedHolder(HolderView view) {
+        super(view);
+    }
+}

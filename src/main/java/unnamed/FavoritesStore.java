@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class FavoritesStore {
+  public static final StoreProvider provider = new StoreProvider((byte) 0);
+  public static final MultiTypeAdapter codec = new MultiTypeAdapter((byte) 5);
+  public static volatile FavoritesStore cachedInstance;
+  public static volatile FavoritesStore instance;
+  public final Object context;
+  public volatile Object cache; // holds a TrackList or a List, depending on the constructor mode
+  public final Object favoritesLock;
+  public final Object listLock;
+  public final Object preferences;
+
+  public FavoritesStore(Application context, byte mode) {
+    switch (mode) {
+      case 1:
+        this.favoritesLock = new Object();
+        this.listLock = new Object();
+        this.context = JsonFactory.create(new RetryPolicy((byte) 2));
+        TaggedHolder wrapper = TaggedHolder.sDefault.getSharedInstance(context);
+        this.preferences = wrapper;
+        return;
+      default:
+        this.context = context;
+        this.favoritesLock = new Object();
+        this.preferences = new SelectionObserver(this, (byte) 1);
+        this.listLock = new Object();
+        return;
+    }
+  }
+
+  public final TrackList getFavoriteItem() {
+    if ((TrackList) this.cache == null) {
+      TrackList track;
+      synchronized (this.listLock) {
+        if ((TrackList) this.cache == null) {
+          Application app = (Application) this.context;
+          for (Iterator iterator = PlayerStateManager.instance.getAnalyticsInstance(app).getPlaylists().iterator(); iterator.hasNext(); ) {
+            TrackList current = (TrackList) iterator.next();
+            int kind = current.kind;
+            List kinds = TrackListKinds.entries;
+            if (kind != 2) {
+              continue;
+            }
+            SelectionObserver obs = (SelectionObserver) this.preferences;
+            current.trackObserver.addIfAbsent(obs);
+            this.cache = current;
+            break;
+          }
+        }
+        track = (TrackList) this.cache;
+        if (track == null) {
+          Checks.throwUninitialized("favorites");
+          throw null;
+        }
+      }
+      return track;
+    }
+    TrackList track = (TrackList) this.cache;
+    if (track == null) {
+      Checks.throwUninitialized("favorites");
+      throw null;
+    }
+    return track;
+  }
+
+  public final List getFavoriteList() {
+    if ((List) this.cache == null) {
+      synchronized (this.favoritesLock) {
+        if ((List) this.cache == null) {
+          ParserWrapper wrapper = (ParserWrapper) this.context;
+          String json = ((TaggedHolder) this.preferences).getString("favorite", "[]");
+          this.cache = (List) wrapper.parse(new ListSerializerWrapper(ZeroItem.Companion.serializer(), (byte) 0), json);
+        }
+      }
+      List favorites = (List) this.cache;
+      if (favorites == null) {
+        Checks.throwUninitialized("FAVOURITES");
+        throw null;
+      }
+      return favorites;
+    }
+    List favorites = (List) this.cache;
+    if (favorites == null) {
+      Checks.throwUninitialized("FAVOURITES");
+      throw null;
+    }
+    return favorites;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class FlagState {
+    public int count;
+    public boolean isEnabled, isFirst, isLast;
+}

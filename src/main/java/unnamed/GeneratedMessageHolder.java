@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class GeneratedMessageHolder extends MessageHolder {
+    public GeneratedMessageHolder(LiteMessage message) {
+        super(message);
+    }
+}

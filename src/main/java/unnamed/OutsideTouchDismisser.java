@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
+
+public final class OutsideTouchDismisser implements View.OnTouchListener
+{
+
+    public final BottomDialogController controller;
+
+    public OutsideTouchDismisser(BottomDialogController controller)
+    {
+        this.controller = controller;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        if (motionevent.getActionMasked() == 1)
+        {
+            float x = motionevent.getX();
+            float y = motionevent.getY();
+            BottomDialogController controller = this.controller;
+            Rect rect = controller.tempRect;
+            View child = controller.contentView;
+            boolean inside;
+            if (child == null)
+            {
+                inside = false;
+            } else
+            {
+                child.getHitRect(rect);
+                // Translate the hit rectangle up to the container's coordinates
+                while (child != null && child != controller.container)
+                {
+                    rect.offset(child.getLeft(), child.getTop());
+                    ViewParent parent = child.getParent();
+                    if (parent instanceof View)
+                    {
+                        child = (View)parent;
+                        continue;
+                    }
+                    child = null;
+                }
+                int margin = -controller.touchMargin;
+                rect.inset(margin, margin);
+                inside = rect.contains((int)x, (int)y);
+            }
+            if (!inside)
+            {
+                controller.hide();
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ProtoBuilder extends ForwardingBase
+{
+    public ProtoBuilder(final GeneratedMessageBase generatedMessageBase) {
+        super(generatedMessageBase);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestFactory {
+    public RequestMessage create(RequestSpec request);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ScopedSuspendBlock {
+
+  Object invoke(CoroutineScope2 scope, fy continuation);
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldario.arabicbanglaquran.content.ContentActivity;
+
+import java.util.List;
+
+public final class ScrollToPositionTask implements Runnable {
+    public final ContentActivity activity;
+    public final int position;
+    public final boolean smooth;
+    public final boolean compact;
+
+    public ScrollToPositionTask(ContentActivity activity, int position, boolean compact, boolean smooth) {
+        this.activity = activity;
+        this.position = position;
+        this.compact = compact;
+        this.smooth = smooth;
+    }
+
+    @Override
+    public final void run() {
+        RecyclerView recyclerView = activity.recyclerView;
+        if (recyclerView == null) {
+            Preconditions.q("recyclerview");
+            throw null;
+        }
+
+        tp1 adapter = recyclerView.getAdapter();
+        ContentAdapter contentAdapter = (ContentAdapter) adapter;
+
+        int position = this.position;
+
+        List<Track> itemList = contentAdapter.m;
+        int yOffset = 0;
+        if (itemList != null) {
+            int itemViewType = contentAdapter.c(position);
+
+            // Offset in dp by view type; item types 1 and 9, or compact mode, change it.
+            switch (itemViewType) {
+                case 1:
+                    if (contentAdapter.n == 1 || contentAdapter.n == 2) {
+                        int verseType = itemList.get(position).c;
+                        yOffset = (verseType != 1 && verseType != 9 && !compact) ? 100 : 50;
+                    } else {
+                        yOffset = 50;
+                    }
+                    break;
+
+                case 2:
+                case 4:
+                    yOffset = 50;
+                    break;
+
+                case 5:
+                case 6:
+                    int verseType = itemList.get(position).c;
+                    yOffset = (verseType == 1 || verseType == 9 || compact) ? 100 : 150;
+                    break;
+
+                case 7:
+                    int tafsirType = itemList.get(position).c;
+                    yOffset = (tafsirType != 1 && tafsirType != 9 && !compact) ? 200 : 150;
+                    break;
+
+                default:
+                    break;
+            }
+        }
+
+        int paddingPx = (int) (yOffset * Resources.getSystem().getDisplayMetrics().density);
+        boolean localSmooth = smooth && Math.abs(activity.getFirstVisiblePosition() - position) == 1;
+        if (localSmooth) {
+            RecyclerView view = activity.recyclerView;
+            if (view == null) {
+                Preconditions.q("recyclerview");
+                throw null;
+            }
+            Context context = view.getContext();
+            w31 smoothScroller = new OffsetSmoothScroller(context, paddingPx);
+            smoothScroller.a = position;
+
+            RecyclerView rv = activity.recyclerView;
+            if (rv == null) {
+                Preconditions.q("recyclerview");
+                throw null;
+            }
+            cq1 lm = rv.getLayoutManager();
+            LinearLayoutManager llm = (LinearLayoutManager) lm;
+            llm.G0(smoothScroller);
+        } else {
+            RecyclerView rv = activity.recyclerView;
+            if (rv == null) {
+                Preconditions.q("recyclerview");
+                throw null;
+            }
+            cq1 lm = rv.getLayoutManager();
+            LinearLayoutManager llm = (LinearLayoutManager) lm;
+            llm.h1(position, -paddingPx);
+        }
+    }
+}

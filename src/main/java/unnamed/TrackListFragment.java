@@ -1,0 +1,287 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.taldario.arabicbanglaquran.R;
+import com.taldario.arabicbanglaquran.audio.service.QuranPlayer;
+
+import java.util.List;
+
+public final class TrackListFragment extends BaseFragment implements ItemClickListener, PopupMenu.OnMenuItemClickListener {
+    public static final int ZERO = 0;
+    public boolean inEditMode;
+    public RecyclerView playlist;
+    public TextView emptyStatus;
+    public final MultiModeAdapter adapter = new MultiModeAdapter((byte) 2);
+    public int sourceType = -1;
+    public ImageButton editButton;
+    public ExtendedFloatingActionButton addToButton;
+    public ImageButton deleteButton, sortButton, backButton;
+    public TextView titleView;
+    public AppBarLayout appBarLayout;
+
+    @Override
+    public void onStop() {
+        called = true;
+        MultiModeAdapter a = adapter;
+        TrackList list = (TrackList) a.data;
+        if (list != null) {
+            list.removeObserver((SelectionObserver) a.favoriteIcon);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        called = true;
+
+        BaseActivity q = getHostActivity();
+        q.getClass();
+        ListenerActivity a = (ListenerActivity)q;
+        synchronized (a.listeners) {
+            a.listeners.remove(this);
+        }
+
+        final SelectionMode v = SelectionMode.NORMAL;
+        adapter.setSelectionMode(v, false);
+    }
+    @Override
+    public void onResume() {
+        called = true;
+        final BaseActivity q = getHostActivity();
+        q.getClass();
+        ListenerActivity a = (ListenerActivity)q;
+        synchronized (a.listeners) {
+            a.listeners.add(this);
+        }
+    }
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        final SelectionMode v = SelectionMode.NORMAL;
+        adapter.setSelectionMode(v, false);
+    }
+
+    public final boolean handleBackPress() {
+        if (inEditMode) {
+            adapter.setSelectionMode(SelectionMode.NORMAL, false);
+            return true;
+        } else {
+            int id = sourceType;
+            List items = Playlists.entries;
+                if (id == 1 || id == 2) {
+                    return false;
+                } else {
+                    FragmentStack stack = getFragmentStack();
+                    StackTransaction transaction = new StackTransaction(stack);
+                    transaction.enterAnim = R.anim.slide_in_right;
+                    transaction.exitAnim = R.anim.slide_out_right;
+                    transaction.popEnterAnim = R.anim.slide_in_right;
+                    transaction.popExitAnim = R.anim.slide_out_right;
+                    transaction.remove(this);
+                    transaction.commit(false);
+                }
+        }
+        return true;
+    }
+
+    public final void setSelectionMode(SelectionMode selectionMode) {
+        switch (selectionMode) {
+            case NORMAL:
+                inEditMode = false;
+                if (adapter.dataCount() > 0)
+                    editButton.setVisibility(View.VISIBLE);
+                addToButton.setVisibility(View.GONE);
+                deleteButton.setVisibility(View.GONE);
+                break;
+            case MULTISELECTION:
+                inEditMode = true;
+                editButton.setVisibility(View.GONE);
+                addToButton.setEnabled(false);
+                addToButton.setVisibility(View.VISIBLE);
+                deleteButton.setVisibility(View.VISIBLE);
+                deleteButton.setEnabled(false);
+                deleteButton.setAlpha(0.5F);
+                break;
+            case SORTING:
+                break;
+            default:
+                throw new UnmatchedCaseException((byte) 4);
+        }
+    }
+
+    public final void updateSelectionState(int selectionCount) {
+        boolean hasSelection = selectionCount > 0;
+        addToButton.setEnabled(hasSelection);
+        deleteButton.setEnabled(hasSelection);
+        if (hasSelection) deleteButton.setAlpha(1.0F);
+        else deleteButton.setAlpha(0.5F);
+    }
+
+    @Override
+    public final void onItemClick(View view, int position, Object data, int type) {
+        final TrackItem track = (TrackItem) data;
+        view.getClass();
+        track.getClass();
+        if (type == 1) {
+            final QuranPlayer s = QuranPlayer.instance;
+            if (s != null) {
+                TrackList tracks = (TrackList) adapter.data;
+                tracks.getClass();
+                s.playPlaylistItem(tracks, position, true);
+            }
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        Integer id;
+        if (item != null) {
+            NumberFormatter.check(item);
+            id = item.getItemId();
+        } else {
+            id = null;
+        }
+        final MultiModeAdapter adapter = this.adapter;
+
+        if (id != null && id == R.id.custom) {
+            final TrackList list = (TrackList) adapter.data;
+            if (list != null) {list.sortBy(2);}
+            return true;
+        }
+        if (id != null && id == R.id.newest) {
+            final TrackList list = (TrackList) adapter.data;
+            if (list != null) {list.sortBy(1);}
+            return true;
+        }
+        if (id != null && id == R.id.oldest) {
+            final TrackList list = (TrackList) adapter.data;
+            if (list != null) {list.sortBy(3);}
+            return true;
+        }
+        if (id != null && id == R.id.numeric) {
+            final TrackList list = (TrackList) adapter.data;
+            if (list != null) {list.sortBy(0);}
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View child;
+            inflater.getClass();
+            child = inflater.inflate(R.layout.player_fragment_track, container, false);
+        child.getClass();
+        playlist = (RecyclerView) child.findViewById(R.id.playlist);
+        emptyStatus = (TextView) child.findViewById(R.id.noitemstatus);
+        editButton = (ImageButton) child.findViewById(R.id.edit);
+        titleView = (TextView) child.findViewById(R.id.title);
+        backButton = (ImageButton) child.findViewById(R.id.back);
+        appBarLayout = (AppBarLayout) child.findViewById(R.id.appBarLayout);
+        deleteButton = (ImageButton) child.findViewById(R.id.delete);
+        sortButton = (ImageButton) child.findViewById(R.id.sort);
+        addToButton = (ExtendedFloatingActionButton) child.findViewById(R.id.addto);
+
+        BaseBundle args = this.arguments;
+        if (args != null) {
+            int type = sourceType = args.getInt("uid", -1);
+            List items = Playlists.entries;
+            final BaseRecyclerAdapter A = adapter;
+            switch (type) {
+                case 1:
+                    A.addFeature(SelectionFeature.EDITABLE);
+                    A.addFeature(SelectionFeature.SELECTABLE);
+                    break;
+                default:
+                    A.addFeature(SelectionFeature.EDITABLE);
+                    A.addFeature(SelectionFeature.SORTABLE);
+                    A.addFeature(SelectionFeature.SELECTABLE);
+                    break;
+            }
+            adapter.modeCallback = this;
+            adapter.itemClickListener = this;
+
+            playlist.setLayoutManager(new LinearLayoutManager(getHostContext()));
+            playlist.setAdapter(adapter);
+
+            adapter.countListener = new CallbackAdapter(this, (byte) 19);
+
+            A.setStableIds(true);
+
+            final MultiModeAdapter D = adapter;
+            final TrackList data;
+            if (sourceType == 2) {
+                final Application endpoint = requireHostActivity().getApplication();
+                endpoint.getClass();
+                data = FavoritesStore.converter.getInstance(endpoint).getTrackList();
+            } else {
+                final Application endpoint = requireHostActivity().getApplication();
+                endpoint.getClass();
+                PlayerStateManager a = PlayerStateManager.Companion.getInstance(endpoint);
+                final int type2 = sourceType;
+
+                // the last list with the requested id wins
+                TrackList match = null;
+                for (TrackList list : (Iterable<TrackList>) a.getTrackLists()) {
+                    if (list.id == type2) {
+                        match = list;
+                    }
+                }
+                match.getClass();
+                data = match;
+            }
+
+            D.getClass();
+            data.addObserver((SelectionObserver) D.favoriteIcon);
+            D.data = data;
+            D.refresh();
+
+            int id2 = sourceType;
+            List items2 = Playlists.entries;
+
+                if (id2 != 2 && id2 != 1) titleView.setText(((TrackList) adapter.data).title);
+                switch (sourceType){
+                    case 1:
+                        backButton.setVisibility(View.GONE);
+                    case 2:
+                        backButton.setVisibility(View.GONE);
+//            setting appBarLayout
+                        switch (sourceType) {
+                            case 1:
+                                appBarLayout.setVisibility(View.GONE);
+                        }
+                }
+
+                backButton.setOnClickListener(new ActionClickListener(this, (byte) 0));
+
+                editButton.setTooltipText("Edit");
+                deleteButton.setTooltipText("Remove");
+                sortButton.setTooltipText("Sort");
+                editButton.setOnClickListener(new ActionClickListener(this, (byte) 1));
+                deleteButton.setVisibility(View.GONE);
+                deleteButton.setOnClickListener(new ActionClickListener(this, (byte) 2));
+
+                sortButton.setOnClickListener(new ActionClickListener(this, (byte) 3));
+
+                addToButton.setVisibility(View.GONE);
+                addToButton.setOnClickListener(new ActionClickListener(this, (byte) 4));
+        } else {
+            LogHelper.report(this, " does not have any arguments.", "Fragment ");
+            return null;
+        }
+        return child;
+    }
+}
