@@ -39,10 +39,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 Context context = fragment.requireContext();
-                ConfirmDialogBuilder builder = new ConfirmDialogBuilder(context);
+                DialogBuilder builder = new DialogBuilder(context);
                 ((DialogParams) builder.params).message = "\u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09a8\u09bf\u09b6\u09cd\u099a\u09bf\u09a4 \u09a1\u09bf\u09b2\u09bf\u099f \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u09a8?";
                 builder.setPositiveAction(new ConfirmDeleteListener(fragment));
-                builder.setNegativeAction(new SimpleListener((byte) 5));
+                builder.setNegativeAction(new DismissListener((byte) 5));
                 builder.show();
                 return;
             }
@@ -57,23 +57,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 PopupMenu menu = new PopupMenu(context, sortButton);
                 menu.inflate(R.menu.sort_menu);
                 menu.setOnMenuItemClickListener(fragment);
-                PlaylistEntry playlist = (PlaylistEntry) fragment.adapter.playlist;
+                PlaylistEntry playlist = (PlaylistEntry) fragment.adapter.data;
                 // Check the menu entry of the current sort order.
-                switch (playlist.sortOrder) {
+                switch (playlist.type) {
                     case 0: {
-                        MenuItems.markChecked(menu.getMenu().findItem(R.id.numeric));
+                        menu.getMenu().findItem(R.id.numeric).setChecked(true);
                         break;
                     }
                     case 1: {
-                        MenuItems.markChecked(menu.getMenu().findItem(R.id.newest));
+                        menu.getMenu().findItem(R.id.newest).setChecked(true);
                         break;
                     }
                     case 2: {
-                        MenuItems.markChecked(menu.getMenu().findItem(R.id.custom));
+                        menu.getMenu().findItem(R.id.custom).setChecked(true);
                         break;
                     }
                     case 3: {
-                        MenuItems.markChecked(menu.getMenu().findItem(R.id.oldest));
+                        menu.getMenu().findItem(R.id.oldest).setChecked(true);
                         break;
                     }
                 }
@@ -99,12 +99,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 ArrayList list = new ArrayList<>();
-                SharedBase companion = PlayerStateManager.Companion;
+                InstanceHolder companion = PlayerStateManager.Companion;
                 Application application = fragment.requireActivity().getApplication();
                 // Offer every playlist except id 1 and the one being shown.
                 for (PlaylistEntry playlist : (Iterable<PlaylistEntry>) companion.getInstance(application).getPlaylists()) {
                     int playlistId = playlist.id;
-                    List reserved = PlaylistConstants.RESERVED;
+                    List reserved = DefaultData.playlistDefaults;
                     if (playlistId != 1 && playlistId != fragment.sourceType) {
                         list.add(new PlaylistItem(playlist));
                     }
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((TextView) dialogView.findViewById(R.id.noitemstatus)).setVisibility(8);
                 }
 
-                adapter.itemListener = new TaggedHolder(list, dialogView, (byte) 14);
+                adapter.itemClickListener = new TaggedHolder(list, dialogView, (byte) 14);
                 View cancelView = dialogView.findViewById(R.id.action2);
                 if (cancelView != null) {
                     cancelView.setOnClickListener(new TypedClickListener(dialog, fragment, (byte) 5));

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * fails with a ClassCastException when the callback runs.
  */
 public final class ActionHandler
-        implements DbTask, ResultSink, HeaderSource, FetchHandler, AdsChecker, CancelListener, InsetsListener {
+        implements DbTask, ResultSink, HeaderSource, FetchHandler, AdsChecker, CancelListener {
     public final byte kind;
     public final Object owner;
     public final Object payload;
@@ -123,7 +123,7 @@ public final class ActionHandler
                     }
                     boolean adsEnabled = FeatureFlags.isEnabled("ads_audio", remoteConfig);
                     if (adsEnabled && !hasDisabledAdsEntry) {
-                        DispatcherCache dispatcherCache = PrefsRepository.dispatcherCache;
+                        MultiTypeAdapter dispatcherCache = PrefsRepository.dispatcherCache;
                         final Application activityApplication = audioActivity.getApplication();
 
                         boolean isPaid = dispatcherCache.getInstance(activityApplication).isPaid();
@@ -210,7 +210,7 @@ public final class ActionHandler
                     final boolean eligible = remoteConfig.getBoolean(ansJson);
 
                     if (eligible && !hasDisabledAdsEntry) {
-                        DispatcherCache dispatcherCache = PrefsRepository.dispatcherCache;
+                        MultiTypeAdapter dispatcherCache = PrefsRepository.dispatcherCache;
                         final Application activityApplication = contentActivity.getApplication();
 
                         boolean isPaid = dispatcherCache.getInstance(activityApplication).isPaid();
@@ -219,7 +219,7 @@ public final class ActionHandler
                             // and an ad shows only on even counts. For example, counts 1, 2, 3, 4
                             // show ads on 2 and 4. After wrapping from Integer.MAX_VALUE (odd) to
                             // MIN_VALUE (even), the alternation still holds.
-                            AtomicInteger adCounter = App.adCounter;
+                            AtomicInteger adCounter = App.counter;
                             int count = adCounter.incrementAndGet();
                             boolean countOnEven = (count % 2 == 0);
                             if (countOnEven) {
@@ -241,9 +241,9 @@ public final class ActionHandler
                 int defaultMode = DonationActivity.INITIAL_STATUS;
                 if (task.isSuccessful()) {
                     donationActivity.adsBlocked = remoteConfig.getBoolean("showpurchasebutton");
-                    DispatcherCache dispatcherCache = PrefsRepository.dispatcherCache;
+                    MultiTypeAdapter dispatcherCache = PrefsRepository.dispatcherCache;
                     final Application application = donationActivity.getApplication();
-                    final DonorInfo donorInfo = dispatcherCache.getInstance(application).getPurchaseInfo();
+                    final PurchaseInfo donorInfo = dispatcherCache.getInstance(application).getPurchaseInfo();
 
                     // Reload donations if never loaded or data is older than one week
                     if (donorInfo == null || (donorInfo.time + 7L * 24 * 60 * 60 * 1000) < System.currentTimeMillis()) {
@@ -323,7 +323,7 @@ public final class ActionHandler
                     // The consent request is gated only by "ads_disabled" and the paid state, not
                     // by "ads_home". The home ad below has its own gate.
                     if (!hasDisabledAdsEntry) {
-                        DispatcherCache dispatcherCache = PrefsRepository.dispatcherCache;
+                        MultiTypeAdapter dispatcherCache = PrefsRepository.dispatcherCache;
                         final Application activityApplication = mainActivity.getApplication();
 
                         boolean isPaid = dispatcherCache.getInstance(activityApplication).isPaid();
@@ -360,7 +360,7 @@ public final class ActionHandler
                     }
 
                     if (remoteConfig.getBoolean("ads_home") && !hasDisabledAdsEntry) {
-                        DispatcherCache dispatcherCache = PrefsRepository.dispatcherCache;
+                        MultiTypeAdapter dispatcherCache = PrefsRepository.dispatcherCache;
                         final Application activityApplication = mainActivity.getApplication();
 
                         boolean isPaid = dispatcherCache.getInstance(activityApplication).isPaid();
@@ -399,7 +399,7 @@ public final class ActionHandler
                     final boolean eligible = remoteConfig.getBoolean("ads_search");
 
                     if (eligible && !hasDisabledAdsEntry) {
-                        DispatcherCache dispatcherCache = PrefsRepository.dispatcherCache;
+                        MultiTypeAdapter dispatcherCache = PrefsRepository.dispatcherCache;
                         final Application activityApplication = searchActivity.getApplication();
 
                         boolean isPaid = dispatcherCache.getInstance(activityApplication).isPaid();
@@ -438,12 +438,12 @@ public final class ActionHandler
 
                     boolean adsEnabled = FeatureFlags.isEnabled("ads_tafsir", remoteConfig);
                     if (adsEnabled && !hasDisabledAdsEntry) {
-                        DispatcherCache dispatcherCache = PrefsRepository.dispatcherCache;
+                        MultiTypeAdapter dispatcherCache = PrefsRepository.dispatcherCache;
                         final Application activityApplication = tafseerActivity.getApplication();
 
                         boolean isPaid = dispatcherCache.getInstance(activityApplication).isPaid();
                         if (!isPaid) {
-                            AtomicInteger adCounter = App.adCounter;
+                            AtomicInteger adCounter = App.counter;
                             int count = adCounter.incrementAndGet();
                             boolean countOnEven = (count % 2 == 0);
                             if (countOnEven) {
@@ -460,7 +460,6 @@ public final class ActionHandler
         }
     }
 
-    @Override
     public final InsetsSnapshot applyWindowInsets(View view, InsetsSnapshot insets) {
         final InsetsOwner insetsOwner = (InsetsOwner) this.owner;
         final JobRef ref = (JobRef) this.payload;

@@ -27,6 +27,11 @@ public final class ActivityCallback implements ResultCallback2 {
         this.extra = obj;
     }
 
+    /** A bottom sheet's callback in its host's transition registry. */
+    public ActivityCallback(BottomDialogController controller) {
+        this(null, controller, (byte) 2);
+    }
+
     @Override
     public final void onResult(Object obj) {
         ActivityCallback callback = this;
@@ -50,7 +55,7 @@ public final class ActivityCallback implements ResultCallback2 {
                     if (ContentPlayer.instance == null) {
                         contentActivity.startService(intent1);
                     }
-                    contentActivity.bindService(intent1, contentActivity.logtag, Context.BIND_AUTO_CREATE);
+                    contentActivity.bindService(intent1, contentActivity.serviceConnection, Context.BIND_AUTO_CREATE);
                     if (contentActivity.slider == null) {
                         Preconditions.throwUninitialized("slider");
                         throw null;
@@ -117,7 +122,7 @@ public final class ActivityCallback implements ResultCallback2 {
                                 Preconditions.throwUninitialized("contentAdapter");
                                 throw null;
                             }
-                            contentActivity.setCurrentItem((Track) contentActivity.contentAdapter.items.get(0));
+                            contentActivity.updateCurrentLabel((Track) contentActivity.contentAdapter.items.get(0));
                         }
                         if (contentActivity.prevVerseButton == null) {
                             Preconditions.throwUninitialized("prevVerse");
@@ -148,19 +153,19 @@ public final class ActivityCallback implements ResultCallback2 {
                             Preconditions.throwUninitialized("scrolltoggle");
                             throw null;
                         }
-                        StateManagerHolder holder = PlayerStateManager.instanceHolder;
+                        InstanceHolder holder = PlayerStateManager.instanceHolder;
                         Application application1 = contentActivity.getApplication();
                         application1.getClass();
-                        contentActivity.scrollToggleButton.setChecked(holder.getInstance(application1).autoScroll.get());
+                        contentActivity.scrollToggleButton.setChecked(holder.getInstance(application1).shouldRefresh.get());
                         if (contentActivity.scrollToggleButton == null) {
                             Preconditions.throwUninitialized("scrolltoggle");
                             throw null;
                         }
                         ScrollToggleListener toggleListener = new ScrollToggleListener(contentActivity);
-                        contentActivity.scrollToggleButton.y.add(toggleListener);
+                        contentActivity.scrollToggleButton.addOnCheckedChangeListener(toggleListener);
                         Application application2 = contentActivity.getApplication();
                         application2.getClass();
-                        AtomicInteger repeatCount = holder.getInstance(application2).verseRepeat;
+                        AtomicInteger repeatCount = holder.getInstance(application2).playlistCounter;
                         int i = 0;
                         ArrayList<String> repeatOptions = new ArrayList<>();
                         repeatOptions.add("");
@@ -201,6 +206,12 @@ public final class ActivityCallback implements ResultCallback2 {
                 } else {
                     Preconditions.throwUninitialized("contentAdapter");
                     throw null;
+                }
+                break;
+            case 2:
+                // Entering picture-in-picture closes the sheet.
+                if (Boolean.TRUE.equals(obj)) {
+                    ((BottomDialogController) callback.extra).hide();
                 }
                 break;
             default:

@@ -29,6 +29,8 @@ public final class AppInfoParcel extends SafeParcelable {
 
     public String appId;
 
+    public String requestId;
+
     public final boolean isTestMode;
 
     public final boolean isFirstLaunch;

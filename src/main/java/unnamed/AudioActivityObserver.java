@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.taldario.arabicbanglaquran.App;
 import com.taldario.arabicbanglaquran.R;
 import com.taldario.arabicbanglaquran.audio.AudioActivity;
@@ -35,7 +36,7 @@ public final class AudioActivityObserver implements ValueObserver {
         AudioActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                PlayerLaunchInfo info = (PlayerLaunchInfo) value;
+                LastPlayed info = (LastPlayed) value;
                 // The pager and its four fragments are built only once, and later launches reuse
                 // them. Tab order is favorites 0, playlists 1, all 2, downloader 3, and the
                 // position choice below depends on that order.
@@ -44,7 +45,7 @@ public final class AudioActivityObserver implements ValueObserver {
                     TrackListFragment favorites = new TrackListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("uid", 2);
-                    favorites.Q(bundle);
+                    favorites.setArguments(bundle);
                     String favoritesTitle = activity.getApplication().getResources().getString(R.string.audio_nav_favorites);
                     pagerAdapter.addFragment(favorites, favoritesTitle);
                     PlaylistsFragment playlists = new PlaylistsFragment();
@@ -53,7 +54,7 @@ public final class AudioActivityObserver implements ValueObserver {
                     TrackListFragment all = new TrackListFragment();
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("uid", 1);
-                    all.Q(bundle1);
+                    all.setArguments(bundle1);
                     String allTitle = activity.getApplication().getResources().getString(R.string.audio_nav_all);
                     activity.playerPager.addFragment(all, allTitle);
                     DownloaderFragment downloader = new DownloaderFragment();
@@ -70,7 +71,7 @@ public final class AudioActivityObserver implements ValueObserver {
                 // IllegalStateException when it is null.
                 activity.viewpager.setAdapter(activity.playerPager);
                 // Pick the initial tab from the list uid: 2 opens favorites, 1 and -1 open all tracks.
-                int listUid = info.listUid;
+                int listUid = info.playlistId;
                 int position;
                 // Any uid other than -1, 1 or 2 opens the playlists tab at position 1.
                 if (listUid != -1) {
@@ -82,7 +83,7 @@ public final class AudioActivityObserver implements ValueObserver {
                 } else {
                     position = 2;
                 }
-                activity.viewpager.d(position, false);
+                activity.viewpager.setCurrentItem(position, false);
                 // Keeps every page alive next to the current one; with four fragments the limit is
                 // 3.
                 activity.viewpager.setOffscreenPageLimit(activity.playerPager.fragments.size() - 1);
@@ -91,53 +92,38 @@ public final class AudioActivityObserver implements ValueObserver {
                 ViewPager2 viewPager = activity.viewpager;
                 ArrayList titles = activity.playerPager.titles;
                 ListBackedCallback strategy = new ListBackedCallback(titles, (byte) 10);
-                TabMediator mediator = new TabMediator();
-                mediator.tabLayout = tabLayout;
-                mediator.viewPager = viewPager;
-                mediator.strategy = strategy;
-                if (!mediator.attached) {
-                    if ((mediator.adapter = viewPager.getAdapter()) != null) {
-                        mediator.attached = true;
-                        viewPager.b(new TabPageChangeCallback(tabLayout));
-                        PagerTabSelectedListener selectedListener = new PagerTabSelectedListener(viewPager);
-                        ArrayList selectedListeners = tabLayout.selectedListeners;
-                        // A listener that is already registered is skipped so it is not added
-                        // twice.
-                        if (!selectedListeners.contains(selectedListener)) {
-                            selectedListeners.add(selectedListener);
-                        }
-                        DataChangeObserver observer = new DataChangeObserver(mediator, (byte) 4);
-                        ((ListAdapterBase) mediator.adapter).registerObserver(observer);
-                        mediator.populateTabs();
+                TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, strategy);
+                    if (viewPager.getAdapter() != null) {
+                        mediator.attach();
                         tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
                         tabLayout.post(new DeferredAction(tabLayout, viewPager, (byte) 14));
-                        viewPager.b(tabLayout.pagerScrollCallback);
+                        viewPager.registerOnPageChangeCallback(tabLayout.pageChangeListener);
                         tabLayout.viewPager = viewPager;
                         activity.tablayout.setVisibility(0);
                         activity.tablayout.animate().alpha(1.0F).setDuration(200L).start();
-                        activity.setupControls();
-                        activity.prevTrack.setOnClickListener(new PlayerControlClickListener((byte) 0));
-                        activity.prevVerse.setOnClickListener(new PlayerControlClickListener((byte) 1));
-                        activity.playTrack.setOnClickListener(new PlayerControlClickListener((byte) 2));
-                        activity.nextVerse.setOnClickListener(new PlayerControlClickListener((byte) 3));
-                        activity.nextTrack.setOnClickListener(new PlayerControlClickListener((byte) 4));
-                        activity.slider.setOnSeekBarChangeListener(activity.seekBarListener);
-                        PlayerRepositoryCompanion companion = PlayerRepository.Companion;
+                        activity.resetPlayerLabels();
+                        activity.prevTrackButton.setOnClickListener(new PlayerControlListener((byte) 0));
+                        activity.prevVerseButton.setOnClickListener(new PlayerControlListener((byte) 1));
+                        activity.playTrackButton.setOnClickListener(new PlayerControlListener((byte) 2));
+                        activity.nextVerseButton.setOnClickListener(new PlayerControlListener((byte) 3));
+                        activity.nextTrackButton.setOnClickListener(new PlayerControlListener((byte) 4));
+                        activity.progressSlider.setOnSeekBarChangeListener(activity.seekBarListener);
+                        InstanceHolder companion = PlayerStateManager.Companion;
                         Application application = activity.getApplication();
-                        PlayerRepository repository = companion.getInstance(application);
-                        ObservableValue repeatValue = new ObservableValue();
+                        PlayerStateManager repository = companion.getInstance(application);
+                        CompletionHandle repeatValue = new CompletionHandle();
                         // Without cached repeat settings they are loaded on the IO dispatcher into
                         // repeatValue. In both cases the type 2 observer receives them.
-                        if (repository.repeat == null) {
-                            CoroutineLauncher.launch(Scopes.scopeOf(IoDispatcher.INSTANCE), null, new RepositoryTask(repeatValue, repository, null, (byte) 5), 3);
+                        if (repository.repeatState == null) {
+                            CoroutineLauncher.launch(ApiClientHolder.createScope(IoDispatcher.INSTANCE), null, new PlayerStateLoader(repeatValue, repository, null, (byte) 5), 3);
                         } else {
-                            repeatValue.setValue(repository.repeat);
+                            repeatValue.setValue(repository.repeatState);
                         }
                         repeatValue.observe(activity, new AudioActivityObserver(activity, (byte) 2));
                         activity.recitersRecyclerView.setNestedScrollingEnabled(false);
                         Application application1 = activity.getApplication();
-                        companion.getInstance(application1).reciters().observe(activity, new AudioActivityObserver(activity, (byte) 1));
-                        activity.recitersRecyclerView.h(new ReciterListDecoration(activity));
+                        companion.getInstance(application1).fetchReciters().observe(activity, new AudioActivityObserver(activity, (byte) 1));
+                        activity.recitersRecyclerView.addItemDecoration(new ReciterListDecoration(activity));
                         activity.recitersRecyclerView.setAdapter(activity.recitersAdapter);
                         Intent intent = new Intent(activity, QuranPlayer.class);
                         // The player service is started only when no instance exists, but it is
@@ -146,13 +132,10 @@ public final class AudioActivityObserver implements ValueObserver {
                             activity.startService(intent);
                         }
                         activity.bindService(intent, activity.serviceConnection, 1);
-                        App.openScreens.put(R.id.player, true);
+                        App.checkedItems.put(R.id.player, true);
                     } else {
-                        ThrowHelper.illegalState("TabLayoutMediator attached before ViewPager2 has an adapter");
+                        throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
                     }
-                } else {
-                    ThrowHelper.illegalState("TabLayoutMediator is already attached");
-                }
                 return;
             }
             case 1: {
@@ -166,15 +149,15 @@ public final class AudioActivityObserver implements ValueObserver {
             default: {
                 RepeatSettings settings = (RepeatSettings) value;
                 activity.repeat = settings;
-                activity.repeatplaylist.setTooltipText(activity.getApplication().getString(R.string.audio_player_nav_tooltip_repeat));
-                activity.playoneafterone.setTooltipText(activity.getApplication().getString(R.string.audio_player_nav_tooltip_all));
+                activity.repeatPlaylistButton.setTooltipText(activity.getApplication().getString(R.string.audio_player_nav_tooltip_repeat));
+                activity.playOneAfterOneButton.setTooltipText(activity.getApplication().getString(R.string.audio_player_nav_tooltip_all));
                 int mode = activity.repeat.mode.get();
                 // Mode 1 checks repeatplaylist and mode 2 checks playoneafterone; any other mode
                 // leaves the group as it is. A button that cannot be found is skipped.
                 if (mode != 1) {
                     if (mode == 2) {
-                        MaterialButtonToggleGroup group = activity.repeatplaylistgroup;
-                        if (R.id.playoneafterone != group.C) {
+                        MaterialButtonToggleGroup group = activity.repeatPlaylistGroup;
+                        if (R.id.playoneafterone != group.getCheckedButtonId()) {
                             MaterialButton button = (MaterialButton) group.findViewById(R.id.playoneafterone);
                             if (button != null) {
                                 button.setChecked(true);
@@ -182,15 +165,15 @@ public final class AudioActivityObserver implements ValueObserver {
                         }
                     }
                 } else {
-                    MaterialButtonToggleGroup group = activity.repeatplaylistgroup;
-                    if (R.id.repeatplaylist != group.C) {
+                    MaterialButtonToggleGroup group = activity.repeatPlaylistGroup;
+                    if (R.id.repeatplaylist != group.getCheckedButtonId()) {
                         MaterialButton button = (MaterialButton) group.findViewById(R.id.repeatplaylist);
                         if (button != null) {
                             button.setChecked(true);
                         }
                     }
                 }
-                activity.repeatplaylistgroup.w.add(activity.repeatModeListener);
+                activity.repeatPlaylistGroup.addOnButtonCheckedListener(activity.repeatModeListener);
                 // Both dropdowns hold 21 entries: "∞" at index 0, then "1" to "20".
                 ArrayList surahCounts = new ArrayList<>();
                 String verseText = "\u221e";

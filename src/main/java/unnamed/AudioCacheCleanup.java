@@ -5,13 +5,20 @@ import android.os.Build;
 
 import java.io.File;
 
-public final class AudioCacheCleanup extends SuspendLambda implements Function2 {
-    public final CompletionHandle callback;
-    public final TaggedHolder2 context;
-    public final int index;
-    public final DownloadState state;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-    public AudioCacheCleanup(CompletionHandle completionHandle, TaggedHolder2 taggedHolder2, int i, DownloadState downloadState, Continuation continuation) {
+public final class AudioCacheCleanup extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CompletionHandle callback;
+    public final AudioDataProvider context;
+    public final int index;
+    public final DownloadItem state;
+
+    public AudioCacheCleanup(CompletionHandle completionHandle, AudioDataProvider taggedHolder2, int i, DownloadItem downloadState, Continuation continuation) {
         super(2, continuation);
         this.callback = completionHandle;
         this.context = taggedHolder2;
@@ -21,27 +28,27 @@ public final class AudioCacheCleanup extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CompletionHandle completionHandle = this.callback;
-        TaggedHolder2 taggedHolder2 = this.context;
+        AudioDataProvider taggedHolder2 = this.context;
         int i = this.index;
-        DownloadState downloadState = this.state;
+        DownloadItem downloadState = this.state;
         String str = File.separator;
-        int i2 = downloadState.info.count;
+        int i2 = downloadState.info.id;
         StringBuilder sb = new StringBuilder();
         sb.append("ArabicBanglaQuran");
         sb.append(str);
         sb.append("audio");
         sb.append(str);
         sb.append(i);
-        // Relative path: ArabicBanglaQuran/audio/<index>/<count>
+        // Relative path: ArabicBanglaQuran/audio/<reciter>/<surah>
         String relativePath = StringFormat.joinWith(sb, str, i2);
-        boolean delete = FileUtils.delete(new File(StoragePaths.getExternalFilesDirPath((Application) taggedHolder2.app).concat(relativePath)));
+        boolean delete = FileUtils.delete(new File(StoragePaths.getStoragePath((Application) taggedHolder2.primary).concat(relativePath)));
         if (Build.VERSION.SDK_INT <= 28) {
-            FileUtils.delete(new File(StoragePaths.getLegacyStoragePath((Application) taggedHolder2.app).concat(relativePath)));
+            FileUtils.delete(new File(StoragePaths.getLegacyStoragePath((Application) taggedHolder2.primary).concat(relativePath)));
         }
         if (delete) {
-            downloadState.progress.set(0);
+            downloadState.downloadedCount.set(0);
             downloadState.status = DownloadStatus.NOT_DOWNLOADED;
         }
         completionHandle.complete(Boolean.valueOf(delete));
@@ -49,15 +56,15 @@ public final class AudioCacheCleanup extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.index;
-        DownloadState downloadState = this.state;
+        DownloadItem downloadState = this.state;
         return new AudioCacheCleanup(this.callback, this.context, i, downloadState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AudioCacheCleanup audioCacheCleanup = (AudioCacheCleanup) create((Continuation) obj2, (CoroutineScope) obj);
+        AudioCacheCleanup audioCacheCleanup = (AudioCacheCleanup) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         audioCacheCleanup.invokeSuspend(unit);
         return unit;

@@ -4,6 +4,9 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.taldario.arabicbanglaquran.download.audio.AudioDownloaderActivity;
 
 import java.util.AbstractCollection;
@@ -23,7 +26,7 @@ public final class AudioDownloadCallback implements DataObserver {
         switch (this.type) {
             case 0:
                 AbstractCollection collection = (ReciterList) obj;
-                int i = AudioDownloaderActivity.DEFAULT_TYPE;
+                int i = AudioDownloaderActivity.INITIAL_STATUS;
                 Iterator it = collection.iterator();
                 it.getClass();
                 while (it.hasNext()) {
@@ -34,15 +37,15 @@ public final class AudioDownloadCallback implements DataObserver {
                     if (id != this.activity.reciterUid) {
                         continue;
                     }
-                    AppBar appBar = this.activity.getAppBar();
+                    androidx.appcompat.app.ActionBar appBar = this.activity.getSupportActionBar();
                     if (appBar != null) {
                         appBar.setTitle(reciter.name);
                     }
-                    ImageRequest request = com.bumptech.glide.Glide.with(this.activity.getApplicationContext())
+                    RequestBuilder request = com.bumptech.glide.Glide.with(this.activity.getApplicationContext())
                             .load(Uri.parse("file:///android_asset/reciter/" + id + ".jpg"));
                     request.getClass();
-                    LoadStrategy strategy = LoadStrategy.DEFAULT;
-                    ImageLoadRequest loadRequest = (ImageLoadRequest) request.apply(new ImageOptions());
+                    DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
+                    RequestBuilder loadRequest = request.apply(new RequestOptions().diskCacheStrategy(strategy));
                     ImageView imageView = this.activity.albumArt;
                     if (imageView != null) {
                         loadRequest.into(imageView);
@@ -54,7 +57,7 @@ public final class AudioDownloadCallback implements DataObserver {
                 }
                 return;
             default:
-                DownloadState state = (DownloadState) obj;
+                AudioCategory state = (AudioCategory) obj;
                 this.activity.adapter.items = state.items;
                 DownloadListener listener = this.activity.downloadObserver;
                 listener.getClass();
@@ -64,9 +67,9 @@ public final class AudioDownloadCallback implements DataObserver {
                     }
                 }
                 this.activity.adapter.refresh();
-                TextView textView = this.activity.reciterName;
+                TextView textView = this.activity.chapterName;
                 if (textView != null) {
-                    textView.setText(state.reciter.name);
+                    textView.setText(state.item.name);
                     return;
                 } else {
                     Preconditions.throwUninitialized("reciter");

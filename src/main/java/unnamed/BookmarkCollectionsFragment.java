@@ -106,12 +106,12 @@ public final class BookmarkCollectionsFragment extends BaseFragment
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
         CollectionsViewModel viewModel = getViewModel();
         
         // Load the collections in the background and deliver them through the handle
         CompletionHandle collectionsResult = new CompletionHandle();
-        WorkDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        TaskDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         CoroutineLauncher.launch(
             ScopeFactory.create(CoroutineContexts.background),
             null,
@@ -189,7 +189,7 @@ public final class BookmarkCollectionsFragment extends BaseFragment
     
     @Override
     public final void onStop() {
-        called = true;
+        super.onStop();
         CollectionsViewModel viewModel = getViewModel();
         viewModel.listeners.remove(collectionsListener);
     }
@@ -229,9 +229,9 @@ public final class BookmarkCollectionsFragment extends BaseFragment
 
         // Setup toolbar buttons
 
-        newCollectionButton.setOnClickListener(new ToolbarClickListener(this, (byte) 0));
+        newCollectionButton.setOnClickListener(new ClickHandler(this, (byte) 0));
         sortButton.setTooltipText("Sort");
-        sortButton.setOnClickListener(new ToolbarClickListener(this, (byte) 1));
+        sortButton.setOnClickListener(new ClickHandler(this, (byte) 1));
 
         if (loadingView == null) Preconditions.throwUninitialized("loadingView");
         loadingView.setAnimationDuration(400L);

@@ -15,9 +15,12 @@ import android.view.ViewParent;
 import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.taldario.arabicbanglaquran.R;
 import com.taldario.module.bottomdialog.TargetAreaForFocus;
@@ -118,7 +121,7 @@ public final class BottomDialogController {
             containerView.setClickable(true);
             containerView.setFocusable(false);
         }
-        contentView.setOnTouchListener(new TouchListener(this));
+        contentView.setOnTouchListener(new OutsideTouchDismisser(this));
         contentView.setOnClickListener(new ClickListener(this, (byte) 2));
 
         int sdkInt = Build.VERSION.SDK_INT;
@@ -331,7 +334,7 @@ public final class BottomDialogController {
         if (!isShown || isHiding) return;
 
         isHiding = true;
-        if (lifecycleObserver != null) lifecycleObserver.b(false);
+        if (lifecycleObserver != null) lifecycleObserver.setEnabled(false);
 
         removePreDrawListener();
         // Pending focus work is dropped so a posted focus runnable cannot move focus while the
@@ -722,7 +725,7 @@ public final class BottomDialogController {
                     BackCallback observer = lifecycleObserver;
 
                     HostActivity host = hostActivity;
-                    host.getBackDispatcher().addCallback(observer, host);
+                    host.getOnBackPressedDispatcher().addCallback(host, observer);
                 }
                 if (activityCallback != null) {
                     hostActivity.transitionRegistry.add(activityCallback);
@@ -732,7 +735,7 @@ public final class BottomDialogController {
         }
         BackCallback observer2= lifecycleObserver;
         if (observer2 != null) {
-            observer2.b(true);
+            observer2.setEnabled(true);
         }
 
         this.updateBackgroundColor();
@@ -781,7 +784,7 @@ public final class BottomDialogController {
         if (!callbacksRegistered) return;
 
         if (lifecycleObserver != null) {
-            lifecycleObserver.a();
+            lifecycleObserver.remove();
         }
         if (activityCallback != null) {
             Context context = this.context;
@@ -808,14 +811,14 @@ public final class BottomDialogController {
         }
         // Example: dimAlpha 0.75 gives (int) 191.25 = 191, and any value above 1 gives 255.
         int alphaInt = (int) (alpha * 255.0f);
-        int color = ds.d(-16777216, alphaInt);
+        int color = ColorUtils.setAlphaComponent(-16777216, alphaInt);
 
         contentView.setBackgroundColor(color);
     }
 
-    public final void onImeInsetsChanged(wi2 insets) {
-        int newHeight = insets.a.h(8).d
-            - insets.a.h(2).d;
+    public final void onImeInsetsChanged(WindowInsets insets) {
+        int newHeight = WindowInsetsListeners.bottom(insets, 8)
+            - WindowInsetsListeners.bottom(insets, 2);
             
         // The inset difference is clamped so it never becomes a negative height or padding.
         if (newHeight < 0) {

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+
+import com.taldario.arabicbanglaquran.audio.AudioActivity;
 import com.taldario.arabicbanglaquran.content.ContentActivity;
 import com.taldario.arabicbanglaquran.download.audio.service.AudioDownloader;
 import com.taldario.arabicbanglaquran.main.MainActivity;
@@ -13,6 +16,9 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.ktor.client.plugins.DefaultRequest;
+import kotlin.Unit;
 
 /**
  * Implementations of {@link DialogCallbacks}; {@code kind} selects which one runs.
@@ -47,24 +53,24 @@ public final class ByteSwitchFunction implements DialogCallbacks {
                 return arg == collection ? "(this Collection)" : String.valueOf(arg);
             case 2:
                 AudioDownloader downloader = (AudioDownloader) target;
-                ConfigResponse it2 = (ConfigResponse) arg;
+                DefaultRequest.DefaultRequestBuilder it2 = (DefaultRequest.DefaultRequestBuilder) arg;
                 final AtomicBoolean atomicBoolean = AudioDownloader.running;
                 {
                     Application application = downloader.getApplication();
                     PlayerStateManager instance = PlayerStateManager.Companion.getInstance(application);
-                    String defaultValue = instance.customSource.getData(3, 4);
+                    String defaultValue = instance.app.getData(3, 4);
                     String baseUrl = instance.preferences.getString("baseurl", defaultValue);
                     baseUrl.getClass();
-                    HeaderUtils.applyBaseUrl(it2.data, baseUrl);
+                    it2.url(baseUrl);
                 }
                 return Unit.INSTANCE;
             case 3:
-                FragmentHost host = (FragmentHost) target;
-                LifecycleObserver callback = (LifecycleObserver) arg;
+                AudioActivity host = (AudioActivity) target;
+                OnBackPressedCallback callback = (OnBackPressedCallback) arg;
                 callback.getClass();
 
                 boolean handled = false;
-                for (TrackListFragment fragment : (CopyOnWriteArrayList<TrackListFragment>) host.fragments) {
+                for (TrackListFragment fragment : (CopyOnWriteArrayList<TrackListFragment>) host.listeners) {
                     if (fragment.handleBackPress()) {
                         handled = true;
                     }
@@ -72,7 +78,7 @@ public final class ByteSwitchFunction implements DialogCallbacks {
 
                 if (!handled) {
                     callback.setEnabled(false);
-                    host.getController().restore();
+                    host.getOnBackPressedDispatcher().onBackPressed();
                     callback.setEnabled(true);
                 }
 
@@ -81,8 +87,8 @@ public final class ByteSwitchFunction implements DialogCallbacks {
                 BookmarkCollectionsFragment context = (BookmarkCollectionsFragment) target;
                 String it3 = (String) arg;
                 it3.getClass();
-                TrackListViewModel viewModel = context.getViewModel();
-                viewModel.setQuery(it3);
+                CollectionsViewModel viewModel = context.getViewModel();
+                viewModel.createCollection(it3);
                 return Unit.INSTANCE;
             case 5:
                 ApiSession session = (ApiSession) target;
@@ -214,7 +220,7 @@ public final class ByteSwitchFunction implements DialogCallbacks {
                 PlayerStateManager state2 = PlayerStateManager.Companion.getInstance(trackListFragment.requireActivity().getApplication());
                 PlaylistEntry playlist2 = state2.createPlaylist(prompt);
 
-                PlaylistEntry current = (PlaylistEntry) trackListFragment.adapter.currentList;
+                PlaylistEntry current = (PlaylistEntry) trackListFragment.adapter.data;
                 current.getClass();
                 for (TrackItem item : (ArrayList<TrackItem>) current.items) {
                     if (item.selected) {
@@ -225,7 +231,7 @@ public final class ByteSwitchFunction implements DialogCallbacks {
                     }
                 }
 
-                trackListFragment.adapter.setMode(SelectionMode.NORMAL, false);
+                trackListFragment.adapter.setSelectionMode(SelectionMode.NORMAL, false);
                 Toast.makeText(trackListFragment.requireContext(), "Added, to " + playlist2.name, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             default:

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.taldario.arabicbanglaquran.App;
 import com.taldario.arabicbanglaquran.content.SearchActivity;
 import com.taldario.arabicbanglaquran.main.MainActivity;
@@ -23,20 +25,20 @@ public final class CallbackDispatcher implements ResultCallback2 {
         switch (b) {
             case 0:
                 DownloaderFragment downloaderFragment = (DownloaderFragment) target;
-                PagedItems pagedItems = (PagedItems) value;
-                MultiModeAdapter multiModeAdapter = downloaderFragment.adapter;
+                ReciterList pagedItems = (ReciterList) value;
+                StoreListAdapter multiModeAdapter = downloaderFragment.adapter;
                 multiModeAdapter.items = pagedItems;
-                multiModeAdapter.notifyChanged();
+                multiModeAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) target;
                 PlaylistEntry playlistEntry = (PlaylistEntry) value;
-                FavoritesPagerAdapter favoritesPagerAdapter = favoritesFragment.adapter;
+                MultiModeAdapter favoritesPagerAdapter = favoritesFragment.adapter;
                 playlistEntry.getClass();
                 favoritesPagerAdapter.getClass();
                 PlaylistEntry previousEntry = (PlaylistEntry) favoritesPagerAdapter.data;
                 favoritesPagerAdapter.data = playlistEntry;
-                DiffCalculator.calculate(new ListDiffCallback(previousEntry, playlistEntry, (byte) 1)).dispatchTo(favoritesPagerAdapter);
+                DiffUtil.calculateDiff(new ListDiffCallback(previousEntry, playlistEntry, (byte) 1)).dispatchUpdatesTo(favoritesPagerAdapter);
                 PlaylistEntry currentEntry = (PlaylistEntry) favoritesPagerAdapter.data;
                 if (currentEntry != null) {
                     currentEntry.addObserver(favoritesFragment.favoritesObserver);
@@ -45,21 +47,21 @@ public final class CallbackDispatcher implements ResultCallback2 {
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) target;
-                CheckRecord checkRecord = (CheckRecord) value;
+                PurchaseInfo checkRecord = (PurchaseInfo) value;
                 int tabId = MainActivity.currentTabId;
                 // Runs again when nothing is stored or the last run is older than seven days
-                if (checkRecord == null || checkRecord.savedAt + 604800000L < System.currentTimeMillis()) {
+                if (checkRecord == null || checkRecord.time + 604800000L < System.currentTimeMillis()) {
                     Application application = mainActivity.getApplication();
                     application.getClass();
                     App app = (App) application;
                     String data = app.getData(1, 3);
                     CompletionHandle completionHandle = new CompletionHandle();
                     Context applicationContext = app.getApplicationContext();
-                    ClientBuilder builder = new ClientBuilder(applicationContext);
-                    builder.listener = new ErrorSink((byte) 7);
-                    builder.handler = new Check((byte) 12);
-                    ServiceClient client = builder.build();
-                    client.connect(new PurchaseUpdateListener(completionHandle, client, application, app, data));
+                    BillingConnectionBuilder builder = new BillingConnectionBuilder(applicationContext);
+                    builder.errorSink = new ErrorSink((byte) 7);
+                    builder.listener = new BillingListener((byte) 12);
+                    BillingConnection client = builder.build();
+                    client.startConnection(new PurchaseUpdateListener(completionHandle, client, application, app, data));
                     completionHandle.start(mainActivity, new PendingResultListener());
                     return;
                 }

@@ -31,7 +31,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 				final PrefsRepository settingsRepository = PrefsRepository.dispatcherHolder.getInstance(application);
 
 				settingsRepository.prefs.putBoolean("fullscreen", checked);
-				settingsRepository.notifyListeners(SettingChange.FULLSCREEN);
+				settingsRepository.notifyListeners(PrefEvent.FULLSCREEN);
 				break;
 			}
 		}

@@ -65,12 +65,12 @@ public final class ClickHandler implements View.OnClickListener {
           if (orderType == 2) {
             MenuItem item = popupMenu.getMenu().findItem(R.id.custom);
             item.getClass();
-            zd0.b(item);
+            item.setChecked(true);
           }
         } else {
           MenuItem item = popupMenu.getMenu().findItem(R.id.newest);
           item.getClass();
-          zd0.b(item);
+          item.setChecked(true);
         }
         popupMenu.show();
         return;

@@ -70,13 +70,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final Track track = (Track) this.third;
                 final int initial_VALUE = SearchActivity.INITIAL_VALUE;
                 ((BottomDialogController) this.first).hide();
-                final InputDialogBuilder dialogBuilder = new InputDialogBuilder(activity, Objects.requireNonNull(activity.getWindow()));
+                final DelegateBuilder dialogBuilder = new DelegateBuilder(activity, Objects.requireNonNull(activity.getWindow()));
                 final String string = activity.getResources().getString(R.string.dialog_new_collection_title_addto);
                 string.getClass();
                 dialogBuilder.setTitle(string);
                 final String string2 = activity.getResources().getString(R.string.dialog_new_collection_placeholder);
                 string2.getClass();
-                final InputDialog inputDialog = (InputDialog) dialogBuilder.content;
+                final InputDialog inputDialog = (InputDialog) dialogBuilder.target;
                 inputDialog.inputLayout.setPlaceholderText((CharSequence) string2);
                 final String string3 = activity.getResources().getString(R.string.dialog_new_collection_error_invalid);
                 string3.getClass();
@@ -106,10 +106,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final TrackItem trackItem3 = (TrackItem) this.third;
                 final boolean wasMarked;
                 synchronized (trackInfo.lock) {
-                    wasMarked = trackInfo.marked;
+                    wasMarked = trackInfo.favorite;
                 }
                 synchronized (trackInfo.lock) {
-                    trackInfo.marked = !wasMarked;
+                    trackInfo.favorite = !wasMarked;
                 }
                 view.setEnabled(false);
                 final PlaylistEntry playlistEntry = (PlaylistEntry) multiModeAdapter.data;
@@ -136,7 +136,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final MultiModeAdapter multiModeAdapter2 = (MultiModeAdapter) this.first;
                 final TrackItem trackItem5 = (TrackItem) this.second;
                 final TrackViewHolder trackViewHolder = (TrackViewHolder) this.third;
-                if (multiModeAdapter2.mode == SelectionMode.EDIT && multiModeAdapter2.hasFeature(SelectionFeature.SELECTABLE)) {
+                if (multiModeAdapter2.selectionMode == SelectionMode.EDIT && multiModeAdapter2.hasFeature(SelectionFeature.SELECTABLE)) {
                     trackItem5.selected = !trackItem5.selected;
                     int selectedNumber;
                     if (trackItem5.selected) {
@@ -170,13 +170,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final Track track = (Track) this.third;
                 final int initial_VALUE2 = ContentActivity.INITIAL_VALUE;
                 bottomDialogController.hide();
-                final InputDialogBuilder dialogBuilder = new InputDialogBuilder(activity, Objects.requireNonNull(activity.getWindow()));
+                final DelegateBuilder dialogBuilder = new DelegateBuilder(activity, Objects.requireNonNull(activity.getWindow()));
                 final String string5 = activity.getResources().getString(R.string.dialog_new_collection_title_addto);
                 string5.getClass();
                 dialogBuilder.setTitle(string5);
                 final String string6 = activity.getResources().getString(R.string.dialog_new_collection_placeholder);
                 string6.getClass();
-                final InputDialog inputDialog2 = (InputDialog) dialogBuilder.content;
+                final InputDialog inputDialog2 = (InputDialog) dialogBuilder.target;
                 inputDialog2.inputLayout.setPlaceholderText((CharSequence) string6);
                 final String string7 = activity.getResources().getString(R.string.dialog_new_collection_error_invalid);
                 string7.getClass();
@@ -190,7 +190,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 0: {
-                final PlaylistChoice choice = (PlaylistChoice) this.first;
+                final PlaylistItem choice = (PlaylistItem) this.first;
                 final CheckableViewHolder holder = (CheckableViewHolder) this.second;
                 final DownloadListAdapter downloadListAdapter = (DownloadListAdapter) this.third;
                 final CheckedTextView checkedView = holder.checkedView;
@@ -211,8 +211,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 view.setEnabled(false);
                 // Copy every selected track into each checked playlist.
                 for (final Object next : list) {
-                    final PlaylistEntry playlistEntry2 = ((PlaylistChoice) next).playlist;
-                    if (((PlaylistChoice) next).selected) {
+                    final PlaylistEntry playlistEntry2 = ((PlaylistItem) next).playlist;
+                    if (((PlaylistItem) next).selected) {
                         final PlaylistEntry currentPlaylist = (PlaylistEntry) trackListFragment2.adapter.data;
                         currentPlaylist.getClass();
                         final Iterator iterator2 = ((ArrayList) currentPlaylist.items).iterator();

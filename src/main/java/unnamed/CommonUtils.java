@@ -15,6 +15,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import sun.misc.Unsafe;
 
 public abstract class CommonUtils {
@@ -35,10 +43,10 @@ public abstract class CommonUtils {
 
     public static final cf0[] allApis = {commitFlagApi, new cf0("get_serving_version_api", -1, 1L, true), new cf0("get_experiment_tokens_api", -1, 1L, true), registerListenerApi, new cf0("sync_after_api", -1, 1L, true), new cf0("sync_after_for_application_api", -1, 1L, true), new cf0("set_app_wide_properties_api", -1, 1L, true), new cf0("set_runtime_properties_api", -1, 1L, true), storageInfoApi, new cf0("get_registered_packages_api", -1, 1L, true)};
 
-    public static d50 startCoroutine(kz coroutineScope, bz context, il0 block, int flags) {
-        bz newContext = ArgChecks.j(coroutineScope, (flags & 1) != 0 ? cb0.t : context);
+    public static d50 launch(CoroutineScope coroutineScope, CoroutineContext context, Function2 block, int flags) {
+        CoroutineContext newContext = ArgChecks.j(coroutineScope, (flags & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context);
         d50 coroutine = new d50(newContext, true);
-        coroutine.d0(nz.DEFAULT, coroutine, block);
+        coroutine.d0(CoroutineStart.DEFAULT, coroutine, block);
         return coroutine;
     }
 
@@ -94,10 +102,10 @@ public abstract class CommonUtils {
         throw null;
     }
 
-    public static d22 startCoroutineUndispatched(kz coroutineScope, bz context, il0 block, int flags) {
-        bz newContext = ArgChecks.j(coroutineScope, (flags & 1) != 0 ? cb0.t : context);
+    public static d22 startCoroutineUndispatched(CoroutineScope coroutineScope, CoroutineContext context, Function2 block, int flags) {
+        CoroutineContext newContext = ArgChecks.j(coroutineScope, (flags & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context);
         d22 coroutine = new d22(newContext, true);
-        coroutine.d0(nz.DEFAULT, coroutine, block);
+        coroutine.d0(CoroutineStart.DEFAULT, coroutine, block);
         return coroutine;
     }
 
@@ -132,12 +140,12 @@ public abstract class CommonUtils {
                 "By default, non-finite floating point values are prohibited because they do not conform JSON specification.");
     }
 
-    public static final Object callSuspend(bz context, il0 block, fy continuation) {
+    public static final Object callSuspend(CoroutineContext context, il0 block, Continuation continuation) {
         try {
-            bz oldContext = continuation.getContext();
-            bz newContext;
-            if (!(Boolean) context.t(Boolean.FALSE, new ja((byte) 4))) {
-                newContext = oldContext.u(context);
+            CoroutineContext oldContext = continuation.getContext();
+            CoroutineContext newContext;
+            if (!(Boolean) context.fold(Boolean.FALSE, new ja((byte) 4))) {
+                newContext = oldContext.plus(context);
             } else {
                 newContext = ArgChecks.i(oldContext, context, false);
             }
@@ -146,10 +154,10 @@ public abstract class CommonUtils {
             if (newContext != oldContext) {
 
                 z90 z90Key = z90.v;
-                if (Preconditions.b(newContext.w(z90Key), oldContext.w(z90Key))) {
+                if (Preconditions.b(newContext.get(z90Key), oldContext.get(z90Key))) {
 
                     nc2 sameDispatcherCoroutine = new nc2(continuation, newContext);
-                    bz threadContext = sameDispatcherCoroutine.v;
+                    CoroutineContext threadContext = sameDispatcherCoroutine.v;
 
                     Object oldState = ArgChecks.p(threadContext, null);
 
@@ -165,7 +173,7 @@ public abstract class CommonUtils {
 
                     n70 otherDispatcherCoroutine = new n70(continuation, newContext);
                     try {
-                        tq2.v(bn0.s(((cf) block).m(otherDispatcherCoroutine, otherDispatcherCoroutine)), rc2.a);
+                        tq2.v(bn0.s(((cf) block).m(otherDispatcherCoroutine, otherDispatcherCoroutine)), Unit.INSTANCE);
                     } catch (Throwable th) {
                         ub4.u(otherDispatcherCoroutine, th);
                         throw null;
@@ -189,7 +197,7 @@ public abstract class CommonUtils {
                             return null;
                         }
                     } while (!unsafe.compareAndSwapInt(otherDispatcherCoroutine, offset, 0, 1));
-                    return lz.COROUTINE_SUSPENDED;
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
             } else {
                 vw1 scopeCoroutine = new vw1(continuation, newContext);

@@ -297,26 +297,6 @@ public abstract class CommonUtils2 {
     return n;
   }
 
-  public static String getStoragePath(Context context) {
-    boolean shouldUseFilesDir;
-    if (Build.VERSION.SDK_INT >= 29) {
-      shouldUseFilesDir = Environment.isExternalStorageLegacy() ^ true;
-    } else {
-      shouldUseFilesDir = false;
-    }
-
-    if (shouldUseFilesDir) {
-      return getFilesDirPath(context);
-    } else {
-      return StringFormatter.joinPath(Environment.getExternalStorageDirectory().getAbsolutePath(), File.separator);
-    }
-  }
-
-  public static String getFilesDirPath(Context context) {
-    String absolutePath = context.getFilesDir().getAbsolutePath();
-    return StringFormatter.joinPath(absolutePath, File.separator);
-  }
-
   public static byte[] concatByteArrays(byte[]... byteArrays) {
     // Считаем общую длину
     int totalLength = 0;

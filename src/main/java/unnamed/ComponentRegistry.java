@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ComponentRegistry {
+public abstract class ComponentRegistry extends com.google.firebase.FirebaseApp {
   public static final ProviderHandle DEFAULT_PROVIDER = CollectionUtils.wrap(new RetryPolicy((byte) 1));
 
   public static void register(ComponentHost host) {

@@ -25,7 +25,7 @@ public final class ContentSubtitleUpdater implements Runnable {
 
     @Override
     public final void run() {
-        BaseContentAdapter adapter;
+        ContentAdapter adapter;
         // Modes 0 and 1 put activity.contentId first, labelled as sura in mode 0 and as para in
         // mode 1. Mode 2 and every other value, including negative bytes, take sura, para and page
         // from the Track, so they build identical text.
@@ -80,12 +80,12 @@ public final class ContentSubtitleUpdater implements Runnable {
                     application.getClass();
                     // Mode 1 turns the sura number into a name through the repository for this
                     // Application. The name is shown as returned, with no digit conversion.
-                    NameLookup repo = QuranViewModel.factory.get(application).repository();
+                    QuranViewModel repo = QuranViewModel.factory.get(application);
                     adapter = activity.contentAdapter;
                     if (adapter != null) {
                         List items = adapter.items;
                         items.getClass();
-                        String suraName = repo.lookup(((Track) items.get(this.position)).sura).name;
+                        String suraName = repo.getSuraName(((Track) items.get(this.position)).sura);
                         adapter = activity.contentAdapter;
                         if (adapter != null) {
                             List items2 = adapter.items;

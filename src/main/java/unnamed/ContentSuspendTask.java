@@ -9,6 +9,11 @@ import com.taldario.arabicbanglaquran.content.service.ContentPlayer;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+
 /**
  * One suspend block shared by four callers. The type byte selects the body and the class that
  * target is cast to.
@@ -18,7 +23,7 @@ public final class ContentSuspendTask extends d52 implements il0 {
    public final byte type;
    public final Object target;
 
-   public ContentSuspendTask(Object target, fy continuation, byte type) {
+   public ContentSuspendTask(Object target, Continuation continuation, byte type) {
       super(2, continuation);
       this.type = type;
       this.target = target;
@@ -31,9 +36,9 @@ public final class ContentSuspendTask extends d52 implements il0 {
    @Override
    public final Object f(Object scope, Object complete) {
       byte type = this.type;
-      rc2 unit = rc2.a;
-      kz coroutineScope = (kz) scope;
-      fy continuation = (fy) complete;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
+      Continuation continuation = (Continuation) complete;
       switch (type) {
          case 0:
             ContentSuspendTask cont0 = (ContentSuspendTask) m(continuation, coroutineScope);
@@ -53,11 +58,11 @@ public final class ContentSuspendTask extends d52 implements il0 {
    }
 
    @Override
-   public final fy m(fy completion, Object value) {
+   public final Continuation m(Continuation completion, Object value) {
       Object target = this.target;
       switch (type) {
          case 0:
-            return new ContentSuspendTask((CollectionStore) target, completion, (byte) 0);
+            return new ContentSuspendTask((CollectionsViewModel) target, completion, (byte) 0);
          case 1:
             return new ContentSuspendTask((ContentActivity) target, completion, (byte) 1);
          case 2:
@@ -73,17 +78,17 @@ public final class ContentSuspendTask extends d52 implements il0 {
          switch (type) {
             case 0:
                an0.t(result);
-               CollectionStore store0 = (CollectionStore) target;
-               bz0 json0 = store0.json;
+               CollectionsViewModel store0 = (CollectionsViewModel) target;
+               Json json0 = store0.json;
                CollectionState state = store0.currentState();
                // Stores the store's current state as JSON under "collections". apply() writes
                // asynchronously.
-               String encoded = json0.b((e11) CollectionState.Companion.serializer(), state);
+               String encoded = json0.encodeToString(CollectionState.Companion.serializer(), state);
                SharedPreferences prefs = store0.preferences;
                SharedPreferences.Editor editor = prefs.edit();
                editor.putString("collections", encoded);
                editor.apply();
-               return rc2.a;
+               return Unit.INSTANCE;
             case 1:
                an0.t(result);
                ContentActivity activity = (ContentActivity) target;
@@ -96,7 +101,7 @@ public final class ContentSuspendTask extends d52 implements il0 {
                   // The position is saved only for content types 1 and 2, and it is stored
                   // 1-based.
                   if (contentType0 == 1 || contentType0 == 2) {
-                     RepositoryHolder repositoryHolder = PrefsRepository.dispatcherHolder;
+                     MultiTypeAdapter repositoryHolder = PrefsRepository.dispatcherHolder;
                      Application application = activity.getApplication();
                      repositoryHolder.getInstance(application).savePosition(activity.contentType, activity.contentId, activity.getFirstVisiblePosition() + 1);
                   }
@@ -107,9 +112,9 @@ public final class ContentSuspendTask extends d52 implements il0 {
                      ContentPlayer controller = ContentPlayer.instance;
                      // Slider and label are touched only when playback is stopped or is not
                      // playing this content type.
-                     if (PlayerState.getStatus() == PlayStatus.STOP || !PlayerState.isPlayingContent(activity.contentType)) {
+                     if (SessionLookup.getState() == PlaybackState2.STOP || !SessionLookup.isActiveFor(activity.contentType)) {
                         ContentAdapter adapter1 = activity.contentAdapter;
-                        int size = adapter1.a();
+                        int size = adapter1.getItemCount();
                         ProgressBar slider = activity.slider;
                         // An empty adapter resets the slider to 0 and clears the label. Otherwise
                         // firstIndex must be a valid index into items.
@@ -128,15 +133,15 @@ public final class ContentSuspendTask extends d52 implements il0 {
 
                   activity.refreshRecyclerView();
                }
-               return rc2.a;
+               return Unit.INSTANCE;
             case 2:
                an0.t(result);
                // Returns the open "quran.db" asset stream; the caller must close it.
                return ((Application) target).getAssets().open("quran.db");
             default:
                an0.t(result);
-               ((PrefsRepository) target).notifyListeners(ChallengeInfo.TEXT);
-               return rc2.a;
+               ((PrefsRepository) target).notifyListeners(PrefEvent.TEXT);
+               return Unit.INSTANCE;
          }
       } catch (Throwable thrown) {
          // Checked exceptions, such as the IOException from open, propagate unchanged.

@@ -35,7 +35,7 @@ public final class ContentUiUpdater implements Runnable {
                 // The text list is updated first, and position restoring (action 9) is posted
                 // afterwards, so it runs after the update.
                 contentActivity.updateTextList();
-                View view = contentActivity.textrecyclerview;
+                View view = contentActivity.textRecyclerView;
                 if (view == null) {
                     // Each view field is required here. When one is unset, the field name is
                     // passed to ux0.q and throw null raises a NullPointerException, ending the
@@ -46,7 +46,7 @@ public final class ContentUiUpdater implements Runnable {
                 view.post(new ContentUiUpdater(contentActivity, (byte) 9));
                 return;
             case 1:
-                View view2 = contentActivity.textrecyclerview;
+                View view2 = contentActivity.textRecyclerView;
                 if (view2 == null) {
                     ux0.q("textrecyclerview");
                     throw null;
@@ -60,22 +60,22 @@ public final class ContentUiUpdater implements Runnable {
             // Empty state: clear and hide the subtitle, show noitem and hide the player panel.
             // Visibility 8 is View.GONE and 0 is View.VISIBLE.
             case 3:
-                TextView textView = contentActivity.contentsubtitle;
+                TextView textView = contentActivity.contentSubtitle;
                 if (textView != null) {
                     textView.setText("");
-                    View view3 = contentActivity.contentsubtitle;
+                    View view3 = contentActivity.contentSubtitle;
                     if (view3 == null) {
                         ux0.q("contentsubtitle");
                         throw null;
                     }
                     view3.setVisibility(8);
-                    View view4 = contentActivity.noitem;
+                    View view4 = contentActivity.noItemView;
                     if (view4 == null) {
                         ux0.q("noitem");
                         throw null;
                     }
                     view4.setVisibility(0);
-                    View view5 = contentActivity.playerquickpanel;
+                    View view5 = contentActivity.playerNavigationPanel;
                     if (view5 != null) {
                         view5.setVisibility(8);
                         return;
@@ -87,20 +87,20 @@ public final class ContentUiUpdater implements Runnable {
                 ux0.q("contentsubtitle");
                 throw null;
             case 4:
-                TextView textView2 = contentActivity.contenttitle;
+                TextView textView2 = contentActivity.contentTitle;
                 if (textView2 != null) {
-                    ErrorSink errorSink = QuranViewModel.provider;
+                    QuranViewModel.Provider errorSink = QuranViewModel.provider;
                     Application application = contentActivity.getApplication();
                     application.getClass();
-                    textView2.setText(errorSink.get(application).getCatalog().findById(contentActivity.contentId).title);
+                    textView2.setText(errorSink.get(application).getSuraName(contentActivity.contentId));
                     return;
                 }
                 ux0.q("contenttitle");
                 throw null;
             case 5:
-                TextView textView3 = contentActivity.contenttitle;
+                TextView textView3 = contentActivity.contentTitle;
                 if (textView3 != null) {
-                    ErrorSink errorSink2 = QuranViewModel.provider;
+                    QuranViewModel.Provider errorSink2 = QuranViewModel.provider;
                     Application application2 = contentActivity.getApplication();
                     application2.getClass();
                     List items = errorSink2.get(application2).getItems();
@@ -113,20 +113,19 @@ public final class ContentUiUpdater implements Runnable {
                 ux0.q("contenttitle");
                 throw null;
             case 6:
-                TextView textView4 = contentActivity.contenttitle;
+                TextView textView4 = contentActivity.contentTitle;
                 if (textView4 != null) {
-                    ServiceRouter serviceRouter = ServiceRoutes.router;
-                    Application application3 = contentActivity.getApplication();
+                                        Application application3 = contentActivity.getApplication();
                     application3.getClass();
-                    textView4.setText(serviceRouter.get(application3).findById(contentActivity.contentId).title);
+                    textView4.setText(CollectionsViewModel.getInstance(application3).findById(contentActivity.contentId).title);
                     return;
                 }
                 ux0.q("contenttitle");
                 throw null;
             case 7:
-                TextView textView5 = contentActivity.contenttitle;
+                TextView textView5 = contentActivity.contentTitle;
                 if (textView5 != null) {
-                    ErrorSink errorSink3 = QuranViewModel.provider;
+                    QuranViewModel.Provider errorSink3 = QuranViewModel.provider;
                     Application application4 = contentActivity.getApplication();
                     application4.getClass();
                     QuranViewModel viewModel = errorSink3.get(application4);
@@ -155,7 +154,7 @@ public final class ContentUiUpdater implements Runnable {
                 ux0.q("contenttitle");
                 throw null;
             case 8:
-                StreamSource streamSource = contentActivity.contentAdapter;
+                ContentAdapter streamSource = contentActivity.contentAdapter;
                 if (streamSource != null) {
                     streamSource.refresh();
                     return;
@@ -163,12 +162,12 @@ public final class ContentUiUpdater implements Runnable {
                 ux0.q("contentAdapter");
                 throw null;
             case 9:
-                ad0 getInstanceMethod = PrefsRepository.dispatcherHolder;
+                MultiTypeAdapter getInstanceMethod = PrefsRepository.dispatcherHolder;
                 // The whole step is skipped once isPaused is true. Setting it after a saved-state
                 // restore makes that restore happen only once.
                 if (!contentActivity.isPaused) {
                     if (contentActivity.savedInstanceState != null) {
-                        RecyclerView view6 = contentActivity.recyclerview;
+                        RecyclerView view6 = contentActivity.recyclerView;
                         if (view6 != null) {
                             RecyclerView.LayoutManager layoutManager = view6.getLayoutManager();
                             layoutManager.getClass();
@@ -183,7 +182,7 @@ public final class ContentUiUpdater implements Runnable {
                         // An initialPosition of -1 or below means no explicit start position, so
                         // the saved last-read entry is tried instead.
                         if (contentActivity.initialPosition > -1) {
-                            RecyclerView view7 = contentActivity.recyclerview;
+                            RecyclerView view7 = contentActivity.recyclerView;
                             if (view7 != null) {
                                 RecyclerView.LayoutManager layoutManager2 = view7.getLayoutManager();
                                 layoutManager2.getClass();
@@ -203,12 +202,12 @@ public final class ContentUiUpdater implements Runnable {
                                 String str = getInstanceMethod.getInstance(application6).getLastReadPosition();
                                 str.getClass();
                                 // Stored as "type,id,position"
-                                List parts = r32.e0(str, new String[]{","});
+                                List parts = java.util.Arrays.asList(str.split(","));
                                 // The entry is used only when its type and id match the current
                                 // content. A non-numeric part throws NumberFormatException, and
                                 // fewer than three parts throws IndexOutOfBoundsException.
                                 if (Integer.parseInt((String) parts.get(0)) == contentActivity.contentType && Integer.parseInt((String) parts.get(1)) == contentActivity.contentId) {
-                                    RecyclerView view8 = contentActivity.recyclerview;
+                                    RecyclerView view8 = contentActivity.recyclerView;
                                     if (view8 != null) {
                                         RecyclerView.LayoutManager layoutManager3 = view8.getLayoutManager();
                                         layoutManager3.getClass();
@@ -231,9 +230,9 @@ public final class ContentUiUpdater implements Runnable {
                         getInstanceMethod.getInstance(application7).setLastReadPosition(contentActivity.contentType, contentActivity.contentId, contentActivity.getFirstVisiblePosition() + 1);
                     }
                     contentActivity.refreshRecyclerView();
-                    RecyclerView view9 = contentActivity.recyclerview;
+                    RecyclerView view9 = contentActivity.recyclerView;
                     if (view9 != null) {
-                        view9.i(contentActivity.playbackListener);
+                        view9.addOnScrollListener(contentActivity.playbackListener);
                     } else {
                         ux0.q("recyclerview");
                         throw null;
@@ -241,19 +240,19 @@ public final class ContentUiUpdater implements Runnable {
                 }
                 return;
             case 10:
-                View view10 = contentActivity.recyclerview;
+                View view10 = contentActivity.recyclerView;
                 if (view10 == null) {
                     ux0.q("recyclerview");
                     throw null;
                 }
                 int measuredHeight = view10.getMeasuredHeight();
-                View view11 = contentActivity.fakeitem;
+                View view11 = contentActivity.fakeItem;
                 if (view11 == null) {
                     ux0.q("fakeitem");
                     throw null;
                 }
                 int measuredHeight2 = view11.getMeasuredHeight();
-                RecyclerView recyclerView = contentActivity.recyclerview;
+                RecyclerView recyclerView = contentActivity.recyclerView;
                 // When the list is taller than fakeitem, bottom padding becomes the difference. A
                 // 1200 px list and a 200 px fakeitem give 1000 px of padding. Otherwise the
                 // padding is 0.
@@ -263,7 +262,7 @@ public final class ContentUiUpdater implements Runnable {
                         throw null;
                     }
                     int measuredHeight3 = recyclerView.getMeasuredHeight();
-                    View view12 = contentActivity.fakeitem;
+                    View view12 = contentActivity.fakeItem;
                     if (view12 == null) {
                         ux0.q("fakeitem");
                         throw null;
@@ -282,7 +281,7 @@ public final class ContentUiUpdater implements Runnable {
                 recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), 0);
                 return;
             case 11:
-                View view13 = contentActivity.recyclerview;
+                View view13 = contentActivity.recyclerView;
                 if (view13 != null) {
                     // Only the bottom padding is reset. Left, top and right keep their current
                     // values.
@@ -303,13 +302,13 @@ public final class ContentUiUpdater implements Runnable {
                     // position (-1 means none). Otherwise the empty-state step (action 3) is
                     // posted.
                     if (size != 0 && firstVisiblePosition != -1) {
-                        View view14 = contentActivity.playerquickpanel;
+                        View view14 = contentActivity.playerNavigationPanel;
                         if (view14 != null) {
                             view14.setVisibility(0);
-                            View view15 = contentActivity.contentsubtitle;
+                            View view15 = contentActivity.contentSubtitle;
                             if (view15 != null) {
                                 view15.setVisibility(0);
-                                View view16 = contentActivity.noitem;
+                                View view16 = contentActivity.noItemView;
                                 if (view16 != null) {
                                     view16.setVisibility(8);
                                 } else {
@@ -325,7 +324,7 @@ public final class ContentUiUpdater implements Runnable {
                             throw null;
                         }
                     } else {
-                        View view17 = contentActivity.contentsubtitle;
+                        View view17 = contentActivity.contentSubtitle;
                         if (view17 != null) {
                             view17.post(new ContentUiUpdater(contentActivity, (byte) 3));
                         } else {
@@ -337,13 +336,13 @@ public final class ContentUiUpdater implements Runnable {
                     // other type gets no title or subtitle update.
                     int selectedType = contentActivity.contentType;
                     if (selectedType == 1) {
-                        View view18 = contentActivity.contenttitle;
+                        View view18 = contentActivity.contentTitle;
                         if (view18 != null) {
                             view18.post(new ContentUiUpdater(contentActivity, (byte) 4));
                             // The subtitle needs a visible position to work from, so it is posted
                             // only when the list is non-empty and a row is visible.
                             if (size > 0 && firstVisiblePosition > -1) {
-                                TextView textView6 = contentActivity.contentsubtitle;
+                                TextView textView6 = contentActivity.contentSubtitle;
                                 if (textView6 != null) {
                                     textView6.post(new ContentSubtitleUpdater(contentActivity, firstVisiblePosition, (byte) 0));
                                     return;
@@ -357,11 +356,11 @@ public final class ContentUiUpdater implements Runnable {
                         ux0.q("contenttitle");
                         throw null;
                     } else if (selectedType == 2) {
-                        View view19 = contentActivity.contenttitle;
+                        View view19 = contentActivity.contentTitle;
                         if (view19 != null) {
                             view19.post(new ContentUiUpdater(contentActivity, (byte) 5));
                             if (size > 0 && firstVisiblePosition > -1) {
-                                TextView textView7 = contentActivity.contentsubtitle;
+                                TextView textView7 = contentActivity.contentSubtitle;
                                 if (textView7 != null) {
                                     textView7.post(new ContentSubtitleUpdater(contentActivity, firstVisiblePosition, (byte) 1));
                                     return;
@@ -375,11 +374,11 @@ public final class ContentUiUpdater implements Runnable {
                         ux0.q("contenttitle");
                         throw null;
                     } else if (selectedType == 3) {
-                        View view20 = contentActivity.contenttitle;
+                        View view20 = contentActivity.contentTitle;
                         if (view20 != null) {
                             view20.post(new ContentUiUpdater(contentActivity, (byte) 6));
                             if (size > 0 && firstVisiblePosition > -1) {
-                                TextView textView8 = contentActivity.contentsubtitle;
+                                TextView textView8 = contentActivity.contentSubtitle;
                                 if (textView8 != null) {
                                     textView8.post(new ContentSubtitleUpdater(contentActivity, firstVisiblePosition, (byte) 2));
                                     return;
@@ -395,11 +394,11 @@ public final class ContentUiUpdater implements Runnable {
                     } else if (selectedType != 4) {
                         return;
                     } else {
-                        View view21 = contentActivity.contenttitle;
+                        View view21 = contentActivity.contentTitle;
                         if (view21 != null) {
                             view21.post(new ContentUiUpdater(contentActivity, (byte) 7));
                             if (size > 0 && firstVisiblePosition > -1) {
-                                TextView textView9 = contentActivity.contentsubtitle;
+                                TextView textView9 = contentActivity.contentSubtitle;
                                 if (textView9 != null) {
                                     textView9.post(new ContentSubtitleUpdater(contentActivity, firstVisiblePosition, (byte) 3));
                                     return;
@@ -420,7 +419,7 @@ public final class ContentUiUpdater implements Runnable {
             default:
                 // Any action without its own case toggles the quick setting panel: collapse when
                 // expanded, expand otherwise.
-                QuickPanel quickPanel = contentActivity.quicksettingpanel;
+                QuickPanel quickPanel = contentActivity.quickSettingPanel;
                 if (quickPanel != null) {
                     if (quickPanel.isExpanded) {
                         quickPanel.collapse();

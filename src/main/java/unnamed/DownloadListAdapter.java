@@ -43,9 +43,9 @@ public final class DownloadListAdapter extends ItemAdapterBase {
                 break;
             case 1:
                 SelectItemHolder translationHolder = (SelectItemHolder) holder;
-                SelectEntry translation = (SelectEntry) translationHolder.adapter.items.get(translationHolder.getPosition());
-                translationHolder.titleView.setText(translation.item.title);
-                translationHolder.countView.setText(String.valueOf(translation.item.children.size()));
+                PlaylistItem translation = (PlaylistItem) translationHolder.adapter.items.get(translationHolder.getPosition());
+                translationHolder.titleView.setText(translation.playlist.name);
+                translationHolder.countView.setText(String.valueOf(translation.playlist.items.size()));
                 translationHolder.itemView.setOnClickListener(new SelectItemClickListener(translation, translationHolder, translationHolder.adapter, (byte) 0));
                 break;
             default:
@@ -53,22 +53,22 @@ public final class DownloadListAdapter extends ItemAdapterBase {
                 ArrayList downloads = downloadHolder.adapter.items;
                 if (downloads != null) {
                     DownloadItem download = (DownloadItem) downloads.get(downloadHolder.getPosition());
-                    downloadHolder.titleView.setText(Formats.title(download.info.number));
+                    downloadHolder.titleView.setText(NumberFormatter.format(download.info.number));
                     downloadHolder.subtitleView.setText(download.info.name);
                     downloadHolder.actionButton.setEnabled(true);
-                    if (download.state == DownloadState.DOWNLOADED) {
+                    if (download.status == DownloadStatus.DOWNLOADED) {
                         downloadHolder.actionButton.setVisibility(8);
                         downloadHolder.progressBar.setVisibility(8);
                         downloadHolder.deleteButton.setVisibility(0);
                         downloadHolder.statusView.setText("downloaded");
                     } else {
-                        int received = download.receivedCount.get();
-                        int progress = (int) (((float) received) / download.info.totalCount * 100);
+                        int received = download.downloadedCount.get();
+                        int progress = (int) (((float) received) / download.info.fileCount * 100);
                         if (progress == 0 && received > 0) {
                             progress = 1;
                         }
                         downloadHolder.actionButton.setVisibility(0);
-                        switch (download.state.ordinal()) {
+                        switch (download.status.ordinal()) {
                             case 0:
                                 downloadHolder.progressBar.setIndeterminate(true);
                                 downloadHolder.progressBar.setVisibility(0);
@@ -87,7 +87,7 @@ public final class DownloadListAdapter extends ItemAdapterBase {
                             default:
                                 downloadHolder.progressBar.setVisibility(8);
                                 downloadHolder.actionButton.setSelected(false);
-                                if (download.receivedCount.get() > 0) {
+                                if (download.downloadedCount.get() > 0) {
                                     downloadHolder.deleteButton.setVisibility(0);
                                     downloadHolder.statusView.setText(progress + "% downloaded");
                                 } else {

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.taldario.arabicbanglaquran.download.audio.service.AudioDownloader;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -24,7 +26,7 @@ public final class DownloadServiceAction implements ObjectFactory {
         switch (this.mode) {
             case 0:
                 AtomicBoolean atomicBoolean = AudioDownloader.running;
-                return new ServiceHelper(context);
+                return NotificationManagerCompat.from(context);
             default:
                 AtomicBoolean atomicBoolean2 = AudioDownloader.running;
                 NotificationBuilder notificationBuilder = new NotificationBuilder(context, "QuranAudioDownloaderChannel");

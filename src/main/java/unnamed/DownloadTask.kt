@@ -10,19 +10,19 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-suspend fun CoroutineScope.downloadTask(downloader: AudioDownloader, downloadItem: DownloadItem, downloadQueue: DownloadQueue, key: DownloadKey) {
+suspend fun CoroutineScope.downloadTask(downloader: AudioDownloader, downloadItem: DownloadItem, downloadQueue: AudioCategory, key: DownloadKey) {
     downloader.state = DownloadState.DOWNLOADING
     // Surah numbers 1 and 9 start at file 1; every other surah also fetches file 0, so a surah
     // with 7 ayahs gets 8 files.
-    val downloadStartIndex = if (downloadItem.surah.number == 1 || downloadItem.surah.number == 9) 1 else 0
+    val downloadStartIndex = if (downloadItem.info.number == 1 || downloadItem.info.number == 9) 1 else 0
     val downloadIndex = AtomicInteger(downloadStartIndex)
     val downloadResult = AtomicInteger(0)
     // The iterator only signals when the range is done; it and downloadIndex must always advance
     // together.
-    val indexIterator = (downloadIndex.get()..downloadItem.surah.ayahCount).iterator()
+    val indexIterator = (downloadIndex.get()..downloadItem.info.ayahCount).iterator()
     downloadSection@ while (indexIterator.hasNext()) {
         val index = downloadIndex.get()
-        val downloadFile = File("${StorageUtils.getBasePath(downloader.applicationContext)}ArabicBanglaQuran${File.separator}audio${File.separator}${downloadItem.reciterId}${File.separator}${downloadItem.surah.number}${File.separator}${index}.mp3")
+        val downloadFile = File("${StoragePaths.getStoragePath(downloader.applicationContext)}ArabicBanglaQuran${File.separator}audio${File.separator}${downloadItem.reciterId}${File.separator}${downloadItem.info.number}${File.separator}${index}.mp3")
         // Files that are already on disk are skipped
         if (downloadFile.exists()) {
             indexIterator.nextInt()
@@ -89,7 +89,7 @@ suspend fun CoroutineScope.downloadTask(downloader: AudioDownloader, downloadIte
 
             downloader.updateNotification(downloadQueue, downloadItem)
 
-            val total = downloadItem.surah.ayahCount
+            val total = downloadItem.info.ayahCount
             val downloaded = downloadItem.downloadedCount.get()
             // 3 of 286 gives 1; 1 of 286 truncates to 0 and is raised to 1, so any download shows
             // some progress.

@@ -19,13 +19,13 @@ public final class DownloaderFragment extends BaseFragment implements ItemClickL
 
   @Override
   public final void onItemClick(View view, int position, Object data, int itemType) {
-    TrackItem data2 = (TrackItem) data;
+    Reciter data2 = (Reciter) data;
     view.getClass();
     data2.getClass();
     Intent intent = new Intent(getHostContext(), AudioDownloaderActivity.class);
-    AbstractList obj = (ItemList) this.adapter.items;
+    AbstractList obj = (ReciterList) this.adapter.items;
     obj.getClass();
-    intent.putExtra("uid", ((TrackItem) obj.get(position)).uid);
+    intent.putExtra("uid", ((Reciter) obj.get(position)).id);
     launchIntent(intent);
   }
 
@@ -42,21 +42,21 @@ public final class DownloaderFragment extends BaseFragment implements ItemClickL
     obj.itemClickListener = this;
     RecyclerView recyclerView = this.audioRecyclerView;
     if (recyclerView == null) {
-      LateInitChecks.throwUninitialized("audiorecyclerview");
+      Preconditions.throwUninitialized("audiorecyclerview");
       throw null;
     }
     recyclerView.setAdapter(obj);
     RecyclerView list = this.audioRecyclerView;
     if (list != null) {
-      list.h(new ListDecoration((byte) 2));
+      list.addItemDecoration(new ReciterListDecoration(getHostContext()));
       Application application = requireHostActivity().getApplication();
       application.getClass();
       PlayerStateManager.instanceHolder.get(application)
-          .getDownloads()
-          .d(getViewOwner(), new CallbackDispatcher(this, (byte) 0));
+          .fetchReciters()
+          .observe(getViewOwner(), new CallbackDispatcher(this, (byte) 0));
       return inflate;
     }
-    LateInitChecks.throwUninitialized("audiorecyclerview");
+    Preconditions.throwUninitialized("audiorecyclerview");
     throw null;
   }
 }

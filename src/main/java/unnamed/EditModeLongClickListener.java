@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 public final class EditModeLongClickListener implements View.OnLongClickListener {
-    public final SelectableListAdapter adapter;
+    public final MultiModeAdapter adapter;
     public final TrackItem item;
     public final TrackViewHolder holder;
 
-    public EditModeLongClickListener(SelectableListAdapter listAdapter, TrackItem trackItem, TrackViewHolder trackViewHolder) {
+    public EditModeLongClickListener(MultiModeAdapter listAdapter, TrackItem trackItem, TrackViewHolder trackViewHolder) {
         this.adapter = listAdapter;
         this.item = trackItem;
         this.holder = trackViewHolder;
@@ -20,11 +20,11 @@ public final class EditModeLongClickListener implements View.OnLongClickListener
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         SelectionMode selectionMode = SelectionMode.EDIT;
-        SelectableListAdapter listAdapter = this.adapter;
-        if (listAdapter.mode == selectionMode) {
+        MultiModeAdapter listAdapter = this.adapter;
+        if (listAdapter.selectionMode == selectionMode) {
             if (listAdapter.hasFeature(SelectionFeature.SORTABLE)) {
                 PlaylistEntry playlistEntry = (PlaylistEntry) listAdapter.data;
-                if (playlistEntry != null && playlistEntry.kind == 2) {
+                if (playlistEntry != null && playlistEntry.type == 2) {
                     listAdapter.startDrag(this.holder);
                     return true;
                 }
@@ -33,7 +33,7 @@ public final class EditModeLongClickListener implements View.OnLongClickListener
         }
         // The first long press outside edit mode switches to edit mode and selects this item with
         // a timestamp. This happens before the fragment is told the new count.
-        listAdapter.mode = selectionMode;
+        listAdapter.selectionMode = selectionMode;
         TrackListFragment trackListFragment = (TrackListFragment) listAdapter.modeCallback;
         if (trackListFragment != null) {
             trackListFragment.setSelectionMode(selectionMode);

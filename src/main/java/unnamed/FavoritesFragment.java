@@ -29,7 +29,7 @@ public final class FavoritesFragment extends BaseFragment
 
   @Override
   public final void onStart() {
-    this.superCalled = true;
+    super.onStart();
     final PlaylistEntry favorites = (PlaylistEntry) adapter.data;
     if (favorites != null) {
       favorites.addObserver(favoritesObserver);
@@ -41,7 +41,7 @@ public final class FavoritesFragment extends BaseFragment
     this.superCalled = true;
     final Application application = this.getActivity().getApplication();
     String stored =
-        PrefsRepository.dispatcherHolder.from(application).getSortOrder();
+        PrefsRepository.dispatcherHolder.getInstance(application).getLastRead();
     if (stored != null) {
       final List parts = TextTools.split(stored, new String[] {","});
       final int mode = Integer.parseInt((String) parts.get(0));
@@ -73,7 +73,7 @@ public final class FavoritesFragment extends BaseFragment
   }
 
   @Override
-  public final void onViewAttached(ItemHolder holder) {
+  public final void onViewAttached(RecyclerView.ViewHolder holder) {
     holder.getClass();
     final PlaylistEntry favorites = (PlaylistEntry) adapter.data;
     if (favorites != null) {
@@ -83,12 +83,12 @@ public final class FavoritesFragment extends BaseFragment
 
   @Override
   public final void onItemAction(View view, int data, Object item, int extra) {
-    final FavoriteEntry favorite = (FavoriteEntry) item;
+    final TrackItem favorite = (TrackItem) item;
     view.getClass();
     favorite.getClass();
     final Intent intent = new Intent(this.getContext(), ContentActivity.class);
     intent.putExtra("type", 1);
-    intent.putExtra("", favorite.id);
+    intent.putExtra("id", favorite.id);
     this.startActivity(intent);
   }
 
@@ -105,25 +105,25 @@ public final class FavoritesFragment extends BaseFragment
     if (itemId != null && itemId.intValue() == R.id.custom) {
       final PlaylistEntry favorites = (PlaylistEntry) adapter.data;
       if (favorites != null) {
-        favorites.sort(2);
+        favorites.sortBy(2);
       }
       return true;
     } else if (itemId != null && itemId.intValue() == R.id.newest) {
       final PlaylistEntry favorites = (PlaylistEntry) adapter.data;
       if (favorites != null) {
-        favorites.sort(1);
+        favorites.sortBy(1);
       }
       return true;
     } else if (itemId != null && itemId.intValue() == R.id.oldest) {
       final PlaylistEntry favorites = (PlaylistEntry) adapter.data;
       if (favorites != null) {
-        favorites.sort(3);
+        favorites.sortBy(3);
       }
       return true;
     } else if (itemId != null && itemId.intValue() == R.id.numeric) {
       final PlaylistEntry favorites = (PlaylistEntry) adapter.data;
       if (favorites != null) {
-        favorites.sort(0);
+        favorites.sortBy(0);
       }
       return true;
     }
@@ -151,7 +151,7 @@ public final class FavoritesFragment extends BaseFragment
     adapter.itemClickListener = this;
     final ItemAdapterBase adapter2 = this.adapter;
     adapter2.getClass();
-    adapter2.changeListener = this;
+    adapter2.listChangeListener = this;
     final RecyclerView suraRecyclerView_ = this.suraRecyclerView;
     if (suraRecyclerView_ == null) {
       Checks.throwUninitialized("suraRecyclerView");
@@ -176,7 +176,7 @@ public final class FavoritesFragment extends BaseFragment
     final ItemAdapterBase adapter3 = this.adapter;
     adapter3.itemAction = new FragmentAction(this, (byte) 8);
     adapter3.setEnabled(true);
-    final ErrorSink converter = FavoritesStore.converter;
+    final StoreProvider converter = FavoritesStore.provider;
     final Application context = this.getActivity().getApplication();
     context.getClass();
     final FavoritesStore favoritesStore = converter.getInstance(context);

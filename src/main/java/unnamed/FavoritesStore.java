@@ -7,11 +7,12 @@ import java.util.List;
 
 public final class FavoritesStore {
   public static final StoreProvider provider = new StoreProvider((byte) 0);
+  public static final StoreProvider converter = provider;
   public static final MultiTypeAdapter codec = new MultiTypeAdapter((byte) 5);
   public static volatile FavoritesStore cachedInstance;
   public static volatile FavoritesStore instance;
   public final Object context;
-  public volatile Object cache; // holds a TrackList or a List, depending on the constructor mode
+  public volatile Object cache; // holds a PlaylistEntry or a List, depending on the constructor mode
   public final Object favoritesLock;
   public final Object listLock;
   public final Object preferences;
@@ -28,32 +29,38 @@ public final class FavoritesStore {
       default:
         this.context = context;
         this.favoritesLock = new Object();
-        this.preferences = new SelectionObserver(this, (byte) 1);
+        this.preferences = new ItemBinding(this, (byte) 1);
         this.listLock = new Object();
         return;
     }
   }
 
-  public final TrackList getFavoriteItem() {
-    if ((TrackList) this.cache == null) {
-      TrackList track;
+  public final PlaylistEntry getFavoriteItem() {
+    if ((PlaylistEntry) this.cache == null) {
+      PlaylistEntry track;
       synchronized (this.listLock) {
-        if ((TrackList) this.cache == null) {
+        if ((PlaylistEntry) this.cache == null) {
           Application app = (Application) this.context;
-          for (Iterator iterator = PlayerStateManager.instance.getAnalyticsInstance(app).getPlaylists().iterator(); iterator.hasNext(); ) {
-            TrackList current = (TrackList) iterator.next();
-            int kind = current.kind;
-            List kinds = TrackListKinds.entries;
+          for (Iterator iterator = PlayerStateManager.instanceHolder.getInstance(app).getPlaylistsWithTracks().iterator(); iterator.hasNext(); ) {
+            PlaylistEntry current = (PlaylistEntry) iterator.next();
+            int kind = current.id;
             if (kind != 2) {
               continue;
             }
-            SelectionObserver obs = (SelectionObserver) this.preferences;
-            current.trackObserver.addIfAbsent(obs);
+            ItemBinding obs = (ItemBinding) this.preferences;
+            current.addObserver(obs);
+            // The surahs already in the playlist start as favourites; the binding follows changes.
+            for (Object item : current.items) {
+              TrackInfo info = ((TrackItem) item).getInfo();
+              synchronized (info.lock) {
+                info.favorite = true;
+              }
+            }
             this.cache = current;
             break;
           }
         }
-        track = (TrackList) this.cache;
+        track = (PlaylistEntry) this.cache;
         if (track == null) {
           Checks.throwUninitialized("favorites");
           throw null;
@@ -61,7 +68,7 @@ public final class FavoritesStore {
       }
       return track;
     }
-    TrackList track = (TrackList) this.cache;
+    PlaylistEntry track = (PlaylistEntry) this.cache;
     if (track == null) {
       Checks.throwUninitialized("favorites");
       throw null;
@@ -69,12 +76,16 @@ public final class FavoritesStore {
     return track;
   }
 
+  public final PlaylistEntry getTrackList() {
+    return getFavoriteItem();
+  }
+
   public final List getFavoriteList() {
     if ((List) this.cache == null) {
       synchronized (this.favoritesLock) {
         if ((List) this.cache == null) {
           ParserWrapper wrapper = (ParserWrapper) this.context;
-          String json = ((TaggedHolder) this.preferences).getString("favorite", "[]");
+          String json = ((TaggedHolder) this.preferences).getString2("favorite", "[]");
           this.cache = (List) wrapper.parse(new ListSerializerWrapper(ZeroItem.Companion.serializer(), (byte) 0), json);
         }
       }

@@ -2,6 +2,7 @@ package unnamed;
 
 public final class FeatureFlags {
     public static final FeatureFlags DEFAULT = new FeatureFlagsBuilder().build();
+    public static final FeatureFlag LOG_HTML_LOAD_END = new FeatureFlag();
     public final boolean flagA;
     public final boolean flagB;
     public final boolean flagC;
@@ -15,6 +16,11 @@ public final class FeatureFlags {
     public final boolean equals(Object obj) {
         FeatureFlags featureFlags;
         return this == obj || (obj != null && FeatureFlags.class == obj.getClass() && this.flagA == (featureFlags = (FeatureFlags) obj).flagA && this.flagB == featureFlags.flagB && this.flagC == featureFlags.flagC);
+    }
+
+    /** The app's ad switches ("ads_audio", "ads_tafsir", ...) are Remote Config booleans. */
+    public static boolean isEnabled(String key, RemoteConfig config) {
+        return config.getBoolean(key);
     }
 
     public final int hashCode() {

@@ -2,6 +2,7 @@ package unnamed;
 
 public final class Holder {
 	public final ActiveTextSerializer delegate;
+	public final Object value, secondary;
 
 	/**
 	 * Creates a new holder that wraps the given serializer.
@@ -10,5 +11,13 @@ public final class Holder {
 	 */
 	public Holder(ActiveTextSerializer delegate) {
 		this.delegate = delegate;
+		this.value = null;
+		this.secondary = null;
+	}
+
+	public Holder(Object value, Object secondary) {
+		this.delegate = null;
+		this.value = value;
+		this.secondary = secondary;
 	}
 }

@@ -6,7 +6,7 @@ package unnamed;
 public interface ImageCodec {
     ImageCodec copy();
 
-    byte byteAt(ByteSource source, int i);
+    byte byteAt(ByteSequence source, int i);
 
-    ByteSource subSequence(ByteSource source, int i, int i2);
+    ByteSequence subSequence(ByteSequence source, int i, int i2);
 }

@@ -3,17 +3,17 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 /** Handles fetching necessary information from an image header to make Bitmap decoding decisions. */
 public interface ImageHeaderReader {
-    ImageHeaderParser$ImageType getType();
+    ImageHeaderParser.ImageType getImageType();
 
-    int getOrientation();
+    int getImageOrientation();
 
     Bitmap decodeBitmap(BitmapFactory.Options options);
 
-    boolean hasAlpha() throws ImageReadException;
+    boolean anyParserMatches() throws ImageReadException;
 
-    void close();
+    void lockBufferSize();
 }

@@ -6,14 +6,13 @@ import android.view.View;
 import android.view.Window;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.taldario.arabicbanglaquran.R;
 
 public final class InputDialog {
 
     public final BottomDialogController dialog;
     public final View view;
-    public final TextInputLayout inputLayout;
+    public final PlaceholderTextInputLayout inputLayout;
     public final TextInputEditText inputField;
 
     public String text = "";
@@ -40,7 +39,7 @@ public final class InputDialog {
 
         View layout = this.view.findViewById(R.id.inputlayout);
         layout.getClass();
-        this.inputLayout = (TextInputLayout) layout;
+        this.inputLayout = (PlaceholderTextInputLayout) layout;
 
         View input = this.view.findViewById(R.id.input);
         input.getClass();

@@ -91,9 +91,9 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                     List<CollectionSelectionItem> collectionSelectionItemList = new ArrayList<>();
 
                     // Get saved collections
-                    CollectionRepository collectionRepository = ServiceHolder.router.getInstance(contentActivity.getApplication());
+                    CollectionsViewModel collectionRepository = CollectionsViewModel.getInstance(contentActivity.getApplication());
                     // This is an unchecked cast; load() must return CollectionEntry items.
-                    List<CollectionEntry> savedCollectionList = (List<CollectionEntry>) collectionRepository.load().items;
+                    List<CollectionItem> savedCollectionList = (List<CollectionItem>) collectionRepository.load().items;
 
                     // Check which collections already include the selected track and populate checkable list
                     savedCollectionList.forEach(collectionEntry -> {
@@ -179,10 +179,10 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                     Track selectedTrack = (Track) contentActivity.contentAdapter.items.get(position);
 
                     // The content to copy is loaded in the background
-                    QuranDatabase database = QuranDatabase.factory.getSecondaryInstance(contentActivity.getApplication());
+                    QuranDatabase database = QuranDatabase.DEFAULT_KEY.getSecondaryInstance(contentActivity.getApplication());
                     // The callback is created first so that the background task can deliver its
                     // result into it.
-                    CopyCallback copyCallback = new CopyCallback();
+                    CompletionHandle copyCallback = new CompletionHandle();
                     int suraId = selectedTrack.id;
                     int verseCount = selectedTrack.verseCount;
                     // The content type comes from the current screen here, while the search screen
@@ -191,12 +191,12 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                     TaskDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
                     // The task runs on the IO dispatcher, and the listener is attached afterwards
                     // through execute().
-                    CommonUtils.launch(ScopeBuilder.create(IoDispatcher.INSTANCE), null,
+                    CommonUtils.launch(ScopeFactory.create(IoDispatcher.INSTANCE), null,
                             new CopyVerseTask(database, contentType, suraId, verseCount, copyCallback, null), 3);
 
                     // Handle the loaded content once the callback delivers it
                     CopyDataListener dataListener = new CopyDataListener(contentActivity, (byte) 1);
-                    copyCallback.execute(contentActivity, dataListener);
+                    copyCallback.observe(contentActivity, dataListener);
                 }
                 break;
             }
@@ -217,36 +217,36 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                     PlaylistEntry playlist = (PlaylistEntry) ((ObservableReadOnlyList) playlistsFragment.playlistAdapter.items).get(position);
 
                     // Create input dialog with playlist rename layout and initialize components
-                    InputDialogBuilder nameInputDialogBuilder = new InputDialogBuilder(
+                    DelegateBuilder nameInputDialogBuilder = new DelegateBuilder(
                             playlistsFragment.requireContext(),
                             Objects.requireNonNull(playlistsFragment.requireActivity().getWindow()));
                     String dialogTitle = playlistsFragment.getResources().getString(R.string.audio_playlist_dialog_rename_playlist_title);
                     nameInputDialogBuilder.setTitle(dialogTitle);
                     String dialogPlaceholder = playlistsFragment.getResources().getString(R.string.audio_playlist_dialog_new_playlist_placeholder);
-                    ((InputDialog) nameInputDialogBuilder.inputDialog).inputLayout.setPlaceholderText(dialogPlaceholder);
+                    ((InputDialog) nameInputDialogBuilder.target).inputLayout.setPlaceholderText(dialogPlaceholder);
                     String minLengthError = playlistsFragment.getResources().getString(R.string.audio_playlist_dialog_new_playlist_error_invalid);
-                    ((InputDialog) nameInputDialogBuilder.inputDialog).invalidError = minLengthError;
+                    ((InputDialog) nameInputDialogBuilder.target).minLengthErrorMessage = minLengthError;
                     String maxLengthError = playlistsFragment.getResources().getString(R.string.audio_playlist_dialog_new_playlist_error_large);
-                    InputDialog inputDialog = (InputDialog) nameInputDialogBuilder.inputDialog;
+                    InputDialog inputDialog = (InputDialog) nameInputDialogBuilder.target;
                     // Names are limited to 30 characters, and longer input shows maxLengthError.
                     inputDialog.maxLength = 30;
-                    inputDialog.maxLengthError = maxLengthError;
+                    inputDialog.lengthErrorMessage = maxLengthError;
                     String initialText = playlist.name;
-                    inputDialog.initialText = initialText;
-                    TextInputEditText nameEditText = inputDialog.editText;
+                    inputDialog.text = initialText;
+                    TextInputEditText nameEditText = inputDialog.inputField;
                     nameEditText.setText(initialText);
                     // This puts the cursor after the last character; for the name "Morning" the
                     // selection is 7. A null name would throw here.
                     nameEditText.setSelection(initialText.length());
 
                     // Set playlist rename dialog action listener
-                    RenameCallback renameDialogActionListener = new RenameCallback(
+                    ByteSwitchFunction renameDialogActionListener = new ByteSwitchFunction(
                             playlist, (byte) 17
                     );
-                    inputDialog.callback = renameDialogActionListener;
+                    inputDialog.callbacks = renameDialogActionListener;
 
                     // Build and show dialog to user
-                    DialogHandle renamePlaylistDialog = nameInputDialogBuilder.build();
+                    InputDialog renamePlaylistDialog = nameInputDialogBuilder.build();
                     renamePlaylistDialog.show();
                     handled = true;
 
@@ -254,7 +254,7 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                     // Delete selected playlist after user confirmation, block:
 
                     // Create confirmation dialog asking user to confirm deletion of selected playlist
-                    AlertBuilder deletePlaylistAlertDialogBuilder = new AlertBuilder(playlistsFragment.requireContext());
+                    DialogBuilder deletePlaylistAlertDialogBuilder = new DialogBuilder(playlistsFragment.requireContext());
                     ((DialogParams) deletePlaylistAlertDialogBuilder.params).message = "আপনি কি নিশ্চিত ডিলিট করতে চান?";
 
                     // Set positive button action listener
@@ -262,7 +262,7 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                     deletePlaylistAlertDialogBuilder.setPositive(deletePlaylistDialogPositiveButtonListener);
 
                     // Set negative button action listener
-                    CancelListener deletePlaylistDialogNegativeButtonListener = new CancelListener((byte) 4);
+                    DismissListener deletePlaylistDialogNegativeButtonListener = new DismissListener((byte) 4);
                     deletePlaylistAlertDialogBuilder.setNegative(deletePlaylistDialogNegativeButtonListener);
 
                     // Show dialog to user
@@ -309,8 +309,8 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                     List<CollectionSelectionItem> collectionSelectionItemList = new ArrayList<>();
 
                     // Get saved collections
-                    CollectionRepository collectionRepository = ServiceHolder.router.getInstance(searchActivity.getApplication());
-                    List<CollectionEntry> savedCollectionList = (List<CollectionEntry>) collectionRepository.load().items;
+                    CollectionsViewModel collectionRepository = CollectionsViewModel.getInstance(searchActivity.getApplication());
+                    List<CollectionItem> savedCollectionList = (List<CollectionItem>) collectionRepository.load().items;
 
                     // Check which collections already include the selected track and populate checkable list
                     savedCollectionList.forEach(collectionEntry -> {
@@ -389,19 +389,19 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                     Track selectedTrack = (Track) searchActivity.contentAdapter.items.get(position);
 
                     // The content to copy is loaded in the background
-                    QuranDatabase database = QuranDatabase.factory.getSecondaryInstance(searchActivity.getApplication());
-                    CopyCallback copyCallback = new CopyCallback();
+                    QuranDatabase database = QuranDatabase.DEFAULT_KEY.getSecondaryInstance(searchActivity.getApplication());
+                    CompletionHandle copyCallback = new CompletionHandle();
                     int suraId = selectedTrack.id;
                     int verseCount = selectedTrack.verseCount;
                     // Search results always copy with content type 5.
                     int contentType = 5;
                     TaskDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-                    CommonUtils.launch(ScopeBuilder.create(IoDispatcher.INSTANCE), null,
+                    CommonUtils.launch(ScopeFactory.create(IoDispatcher.INSTANCE), null,
                             new CopyVerseTask(database, contentType, suraId, verseCount, copyCallback, null), 3);
 
                     // Handle the loaded content once the callback delivers it
-                    CopyToastListener dataListener = new CopyToastListener(searchActivity, (byte) 4);
-                    copyCallback.execute(searchActivity, dataListener);
+                    CallbackDispatcher dataListener = new CallbackDispatcher(searchActivity, (byte) 4);
+                    copyCallback.observe(searchActivity, dataListener);
                 }
                 break;
             }

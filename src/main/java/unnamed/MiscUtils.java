@@ -16,8 +16,6 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.util.Range;
 
-import androidx.core.graphics.drawable.IconCompat;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -63,6 +61,7 @@ public abstract class MiscUtils implements EventCallback {
     public static final CodecHelper DEFAULT_CODEC = new CodecHelper((byte) 17);
     public static final ValueHolder2 EMPTY_HOLDER = new ValueHolder2();
     public static final MarkerSet MARKER_SET = new MarkerSet((byte) 15);
+    public static final AdsServiceLocator INSTANCE = new AdsServiceLocator();
 
     /**
      * Parses one '&'-delimited segment [start, end). equalsIndex is the first '=' in the segment,
@@ -234,7 +233,7 @@ public abstract class MiscUtils implements EventCallback {
         ArrayList<SpanRange> ranges = new ArrayList<>();
         for (SpanProvider spanProvider : providers) {
             Integer rangeStart = Integer.valueOf(start);
-            ranges.addAll(spanProvider.finder.find(fullText, new Range<>(rangeStart, Integer.valueOf(end))));
+            ranges.addAll(spanProvider.finder.findMatches(fullText, new Range<>(rangeStart, Integer.valueOf(end))));
         }
         ArrayList<SpanRange> nestedRanges = new ArrayList<>();
         // A type 1 range drops every other range that lies fully inside it, including one with the
@@ -550,7 +549,7 @@ public abstract class MiscUtils implements EventCallback {
         // Logs only while LOG_FLAG is true.
         if (((Boolean) FlagSettings.LOG_FLAG.get()).booleanValue()) {
             int minLevel = Logger.MIN_LEVEL;
-            Logger.logDebug(message);
+            Logger.d(message);
         }
     }
 

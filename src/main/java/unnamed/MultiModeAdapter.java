@@ -144,7 +144,7 @@ public final class MultiModeAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final ListItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
                 final LayoutInflater inflater = (LayoutInflater) StringFormatter.getSystemService(parent, "layout_inflater");
@@ -190,13 +190,13 @@ public final class MultiModeAdapter extends ItemAdapterBase {
                 super.onItemMoved(fromPosition, toPosition);
                 final PlaylistEntry playlistEntry = (PlaylistEntry) data;
                 if (playlistEntry != null) {
-                    playlistEntry.removeListener(forward);
+                    playlistEntry.removeObserver(forward);
                 }
 
                 ((PlaylistEntry) data).move(fromPosition, toPosition);
                 final PlaylistEntry playlistEntry2 = (PlaylistEntry) data;
                 if (playlistEntry2 != null) {
-                    playlistEntry2.addListener(forward);
+                    playlistEntry2.addObserver(forward);
                 }
 
                 return;
@@ -206,7 +206,7 @@ public final class MultiModeAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final void onViewRecycled(ListItemHolder holder) {
+    public final void onViewRecycled(ViewHolder holder) {
         switch (mode) {
             // Mode 0 always resets a recycled row to the highlighted background.
             case 0:
@@ -235,14 +235,14 @@ public final class MultiModeAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final void onViewAttachedToWindow(ListItemHolder value) {
+    public final void onViewAttachedToWindow(ViewHolder value) {
         switch (mode) {
             case 0:
                 super.onViewAttachedToWindow(value);
                 // Runs from 100 down to 0 over 100 ms each time a row enters the window.
                 final ValueAnimator ofInt = ValueAnimator.ofInt(100, 0);
                 ofInt.addUpdateListener(new AnimationUpdateListener(value, (byte) 1));
-                ofInt.addListener(new AnimationEndListener(value, (byte) 1));
+                ofInt.addListener(new AnimationUpdateListener(value, (byte) 1));
                 ofInt.setDuration(100L).start();
                 return;
             case 2:
@@ -254,7 +254,7 @@ public final class MultiModeAdapter extends ItemAdapterBase {
                 if (!(trackItem != null ? trackItem.current : false)) {
                     final ValueAnimator ofInt2 = ValueAnimator.ofInt(100, 0);
                     ofInt2.addUpdateListener(new AnimationUpdateListener(value, (byte) 2));
-                    ofInt2.addListener(new AnimationEndListener(value, (byte) 2));
+                    ofInt2.addListener(new AnimationUpdateListener(value, (byte) 2));
                     ofInt2.setDuration(100L).start();
                 }
                 return;
@@ -264,7 +264,7 @@ public final class MultiModeAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ListItemHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (mode) {
             case 0:
                 final SurahViewHolder surahViewHolder = (SurahViewHolder) holder;
@@ -299,7 +299,7 @@ public final class MultiModeAdapter extends ItemAdapterBase {
                         surahViewHolder.currentIndicator.setVisibility(4);
                     }
 
-                    surahViewHolder.countText.setText(NumberFormatter.format(info.count));
+                    surahViewHolder.countText.setText(NumberFormatter.format(info.ayahCount));
                     final Object lock = info.lock;
                     final boolean favorite;
                     // The favorite flag is read under the info's own lock, so the value is
@@ -355,7 +355,7 @@ public final class MultiModeAdapter extends ItemAdapterBase {
                     typeIcon.setImageDrawable(drawable);
                     holder2.numberText.setText(NumberFormatter.format(info2.number));
                     holder2.titleText.setText(info2.name);
-                    holder2.countText.setText(NumberFormatter.format(info2.count));
+                    holder2.countText.setText(NumberFormatter.format(info2.ayahCount));
                     // The current track gets the theme highlight. Any other row is set to 0, which
                     // is fully transparent.
                     if (track.current) {
@@ -385,7 +385,7 @@ public final class MultiModeAdapter extends ItemAdapterBase {
                         final PlaylistEntry playlistEntry3 = (PlaylistEntry) adapter2.data;
                         // The drag handle needs EDIT mode, SORTABLE support, and a playlist with
                         // sortType 2. All three must hold.
-                        if (floor && playlistEntry3 != null && playlistEntry3.sortType == 2) {
+                        if (floor && playlistEntry3 != null && playlistEntry3.type == 2) {
                             holder2.dragHandle.setVisibility(0);
                             holder2.dragHandle.setOnTouchListener(new TouchHandler(adapter2, holder2));
                         } else {

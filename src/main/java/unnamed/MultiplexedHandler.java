@@ -85,7 +85,7 @@ public final class MultiplexedHandler implements MediaSourceInitializer, FileEnc
             // null, so callers must handle a null result.
             return context.getSharedPreferences("google_ads_flags", 0);
         } catch (IllegalStateException e) {
-            Logger.logWarningThrowable("", e);
+            Logger.w("", e);
             return null;
         }
     }
@@ -243,7 +243,7 @@ public final class MultiplexedHandler implements MediaSourceInitializer, FileEnc
     }
 
     @Override
-    public final ArrayList findBreakOpportunities(String text, Range locale) {
+    public final ArrayList findMatches(String text, Range locale) {
         switch (this.kind) {
             case 3:
                 ArrayList arrayList = new ArrayList();

@@ -24,7 +24,7 @@ public final class OutsideTouchDismisser implements View.OnTouchListener
             float y = motionevent.getY();
             BottomDialogController controller = this.controller;
             Rect rect = controller.tempRect;
-            View child = controller.contentView;
+            View child = controller.containerView;
             boolean inside;
             if (child == null)
             {
@@ -32,8 +32,8 @@ public final class OutsideTouchDismisser implements View.OnTouchListener
             } else
             {
                 child.getHitRect(rect);
-                // Translate the hit rectangle up to the container's coordinates
-                while (child != null && child != controller.container)
+                // The container's hit rectangle is already in the sheet root's coordinates
+                while (child != null && child != controller.containerView)
                 {
                     rect.offset(child.getLeft(), child.getTop());
                     ViewParent parent = child.getParent();
@@ -44,7 +44,7 @@ public final class OutsideTouchDismisser implements View.OnTouchListener
                     }
                     child = null;
                 }
-                int margin = -controller.touchMargin;
+                int margin = -controller.touchSlop;
                 rect.inset(margin, margin);
                 inside = rect.contains((int)x, (int)y);
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.taldario.arabicbanglaquran.R;
@@ -101,7 +102,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                     Preconditions.throwUninitialized("quickviewpager");
                     throw null;
                 }
-                ItemAdapter adapter = quickViewPager.getAdapter();
+                RecyclerView.Adapter adapter = quickViewPager.getAdapter();
                 if (adapter == null) {
                     return;
                 }
@@ -193,7 +194,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                 int previousTabId = MainActivity.currentTabId;
                 mainActivity.hideKeyboard();
                 MainActivity.currentTabId = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? R.id.home : R.id.store : R.id.fav : R.id.home : R.id.bmark : R.id.player;
-                BottomBar bottomBar = mainActivity.bottombar;
+                BottomBar bottomBar = mainActivity.bottomBar;
                 if (bottomBar != null) {
                     bottomBar.setSelectedItem(MainActivity.currentTabId);
                     return;
@@ -208,7 +209,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                     Preconditions.throwUninitialized("quickviewpager");
                     throw null;
                 }
-                ItemAdapter adapter2 = viewPager2.getAdapter();
+                RecyclerView.Adapter adapter2 = viewPager2.getAdapter();
                 if (adapter2 == null) {
                     return;
                 }

@@ -15,9 +15,9 @@ import com.taldario.arabicbanglaquran.content.service.ContentPlayer;
 
 public final class PermissionCallback implements PermissionListener {
     public final byte id;
-    public final PermissionHost host;
+    public final Object host;
 
-    public PermissionCallback(PermissionHost host, byte id) {
+    public PermissionCallback(Object host, byte id) {
         this.id = id;
         this.host = host;
     }

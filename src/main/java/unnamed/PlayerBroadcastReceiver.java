@@ -24,19 +24,19 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
       case 0:
         if (intent == null) return;
         String action = intent.getAction();
-        if (Preconditions2.equal(action, PlaybackActions.RESUME)) {
+        if (Preconditions2.equal(action, PlayerActions.PLAY)) {
           player.resumeAfterFocusLoss.set(false);
           player.resumePlayback();
-        } else if (Preconditions2.equal(action, PlaybackActions.PAUSE)) {
+        } else if (Preconditions2.equal(action, PlayerActions.PAUSE)) {
           player.resumeAfterFocusLoss.set(false);
           player.pausePlayback(false);
-        } else if (Preconditions2.equal(action, PlaybackActions.NEXT)) {
+        } else if (Preconditions2.equal(action, PlayerActions.NEXT)) {
           player.resumeAfterFocusLoss.set(false);
           player.playNext();
-        } else if (Preconditions2.equal(action, PlaybackActions.PREVIOUS)) {
+        } else if (Preconditions2.equal(action, PlayerActions.PREVIOUS)) {
           player.resumeAfterFocusLoss.set(false);
           player.playPrevious();
-        } else if (Preconditions2.equal(action, PlaybackActions.TOGGLE)) {
+        } else if (Preconditions2.equal(action, PlayerActions.CLOSE)) {
           player.isNotificationShown.set(false);
           if (player.playbackState == PlayerState.PLAYING) {
             player.updateNotification(true, true);

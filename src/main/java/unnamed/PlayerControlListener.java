@@ -24,7 +24,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 QuranPlayer player = QuranPlayer.instance;
                 QuranPlayer player2 = QuranPlayer.instance;
                 if (player2 != null) {
-                    player2.skipToPrevious();
+                    player2.playPrevious();
                     return;
                 }
                 return;
@@ -33,12 +33,12 @@ public final class PlayerControlListener implements View.OnClickListener {
                 QuranPlayer player3 = QuranPlayer.instance;
                 QuranPlayer player4 = QuranPlayer.instance;
                 if (player4 != null) {
-                    int previous = player4.getCurrentAyah() - 1;
+                    int previous = player4.getRepeatCount() - 1;
                     if (previous > 0) {
-                        QuranPlayer.playAyah(player4, previous, 4);
+                        QuranPlayer.startTrack(player4, previous, 4);
                         return;
                     } else {
-                        player4.skipToPrevious();
+                        player4.playPrevious();
                         return;
                     }
                 }
@@ -48,7 +48,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 QuranPlayer player5 = QuranPlayer.instance;
                 QuranPlayer player6 = QuranPlayer.instance;
                 if (player6 != null) {
-                    player6.togglePlayback();
+                    player6.togglePlayPause();
                     return;
                 }
                 return;
@@ -58,18 +58,18 @@ public final class PlayerControlListener implements View.OnClickListener {
                 QuranPlayer player8 = QuranPlayer.instance;
                 if (player8 != null) {
                     int next;
-                    if (player8.getCurrentAyah() == 0) {
-                        next = player8.getCurrentAyah() + 2;
+                    if (player8.getRepeatCount() == 0) {
+                        next = player8.getRepeatCount() + 2;
                     } else {
-                        next = 1 + player8.getCurrentAyah();
+                        next = 1 + player8.getRepeatCount();
                     }
-                    TrackItem track = player8.track;
+                    TrackItem track = player8.currentTrack;
                     track.getClass();
                     if (next <= track.getInfo().ayahCount) {
-                        QuranPlayer.playAyah(player8, next, 4);
+                        QuranPlayer.startTrack(player8, next, 4);
                         return;
                     } else {
-                        player8.skipToNext();
+                        player8.playNext();
                         return;
                     }
                 }
@@ -79,16 +79,16 @@ public final class PlayerControlListener implements View.OnClickListener {
                 QuranPlayer player9 = QuranPlayer.instance;
                 QuranPlayer player10 = QuranPlayer.instance;
                 if (player10 != null) {
-                    player10.skipToNext();
+                    player10.playNext();
                     return;
                 }
                 return;
             case 5:
-                int i6 = ContentActivity.DEFAULT_TYPE;
+                int i6 = ContentActivity.INITIAL_VALUE;
                 ContentPlayer contentPlayer = ContentPlayer.instance;
                 ContentPlayer contentPlayer2 = ContentPlayer.instance;
                 if (contentPlayer2 != null && contentPlayer2.playbackState != PlaybackState2.STOP) {
-                    List tracks = contentPlayer2.tracks;
+                    List tracks = contentPlayer2.playlist;
                     tracks.getClass();
                     int indexOf = tracks.indexOf(contentPlayer2.currentTrack) - 1;
                     if (indexOf >= 0) {
@@ -101,15 +101,15 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int i7 = ContentActivity.DEFAULT_TYPE;
+                int i7 = ContentActivity.INITIAL_VALUE;
                 ContentPlayer contentPlayer3 = ContentPlayer.instance;
                 ContentPlayer contentPlayer4 = ContentPlayer.instance;
                 if (contentPlayer4 != null && contentPlayer4.playbackState != PlaybackState2.STOP) {
-                    List tracks2 = contentPlayer4.tracks;
+                    List tracks2 = contentPlayer4.playlist;
                     tracks2.getClass();
                     int indexOf2 = tracks2.indexOf(contentPlayer4.currentTrack);
                     int i8 = indexOf2 + 1;
-                    List tracks3 = contentPlayer4.tracks;
+                    List tracks3 = contentPlayer4.playlist;
                     tracks3.getClass();
                     if (i8 < tracks3.size()) {
                         contentPlayer4.selectTrack(i8, true);
@@ -121,7 +121,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i9 = ContentActivity.DEFAULT_TYPE;
+                int i9 = ContentActivity.INITIAL_VALUE;
                 ContentPlayer contentPlayer5 = ContentPlayer.instance;
                 ContentPlayer contentPlayer6 = ContentPlayer.instance;
                 if (contentPlayer6 != null) {

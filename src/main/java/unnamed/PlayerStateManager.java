@@ -16,16 +16,24 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.TextStreamsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 /**
  * Lazily loads playback state from the "audioplayer" preferences. Each piece has its own lock and
  * a volatile field for double-checked initialization.
  */
 public final class PlayerStateManager {
    public static final InstanceHolder instanceHolder = new InstanceHolder((byte)8);
+   public static final InstanceHolder Companion = instanceHolder;
    public static volatile PlayerStateManager instance;
    public final App app;
    public volatile LastPlayed lastPlayed;
-   public final zz0 json;
+   public final Json json;
    public final Handler mainHandler;
    public final Object lastPlayedLock;
    public final SharedPreferences preferences;
@@ -68,15 +76,14 @@ public final class PlayerStateManager {
       this.shouldRefresh = new AtomicBoolean(true);
       SharedPreferences prefs = app.getSharedPreferences("audioplayer", 0);
       this.preferences = prefs;
-      this.json = ax0.a(new RetryPolicy((byte)5));
+      this.json = JsonKt.Json(Json.Default, new RetryPolicy((byte)5));
    }
 
    public final PlaylistEntry createPlaylist(String name) {
-      Object companion = PlaylistEntry.Companion;
       // The id is the next playlistIdCounter value. Type 3 with an empty track list, and both
       // timestamps read the current time.
       PlaylistEntry entry = new PlaylistEntry(++playlistIdCounter, name, System.currentTimeMillis(), System.currentTimeMillis(), 3, new ArrayList<>());
-      entry.setObserver(trackObserver);
+      entry.addObserver(trackObserver);
       getPlaylistsWithTracks().appendItem(entry);
       return entry;
    }
@@ -91,11 +98,11 @@ public final class PlayerStateManager {
             synchronized (contentRecitersLock) {
                if (contentReciters == null) {
                   InputStreamReader reader = new InputStreamReader(app.getAssets().open("reciters.json"));
-                  String fileContent = cn0.f(new BufferedReader(reader));
+                  String fileContent = TextStreamsKt.readText(new BufferedReader(reader));
                   ReciterList recitersList = new ReciterList();
-                  recitersList.addAll((Collection) json.a(new u9(Reciter.Companion.serializer(), (byte)0), fileContent));
+                  recitersList.addAll((Collection) json.decodeFromString(BuiltinSerializersKt.ListSerializer(Reciter.Companion.serializer()), fileContent));
                   if (recitersList.size() > 1) {
-                     zr.P(recitersList, new ComparatorFactory((byte)13));
+                     CollectionsKt.sortWith(recitersList, new ComparatorFactory((byte)13));
                   }
 
                   String prefs = preferences.getString("contentreciters", null);
@@ -103,7 +110,7 @@ public final class PlayerStateManager {
                   if (prefs == null) {
                      stored = DefaultData.reciterDefaults;
                   } else {
-                     stored = (List) json.a(new u9(ReciterSetting.Companion.serializer(), (byte)0), prefs);
+                     stored = (List) json.decodeFromString(BuiltinSerializersKt.ListSerializer(ReciterSetting.Companion.serializer()), prefs);
                   }
 
                   // Only sets selected, never clears it. Duplicate settings for one id are
@@ -144,7 +151,7 @@ public final class PlayerStateManager {
             if (playedData == null) {
                lastPlayed = new LastPlayed(-1, -1, -1, -1, -1);
             } else {
-               lastPlayed = (LastPlayed) json.a((e11) LastPlayed.Companion.serializer(), playedData);
+               lastPlayed = (LastPlayed) json.decodeFromString(LastPlayed.Companion.serializer(), playedData);
             }
          }
          localLastPlayed = lastPlayed;
@@ -162,10 +169,10 @@ public final class PlayerStateManager {
                String playlistJson = preferences.getString("playlists", null);
                List playlistDataList;
                if (playlistJson == null) {
-                  playlistDataList = vr.h0(DefaultData.playlistDefaults);
+                  playlistDataList = CollectionsKt.toMutableList((Collection) DefaultData.playlistDefaults);
                } else {
-                  e11 serializer = PlaylistData.Companion.serializer();
-                  playlistDataList = (List) json.a(new u9(serializer, (byte)0), playlistJson);
+                  KSerializer serializer = PlaylistData.Companion.serializer();
+                  playlistDataList = (List) json.decodeFromString(BuiltinSerializersKt.ListSerializer(serializer), playlistJson);
                }
 
                ArrayList allTrackRefs = new ArrayList<>();
@@ -187,7 +194,6 @@ public final class PlayerStateManager {
                      ti.addedAt = ref.addedAt;
                      tracks.add(ti);
                   }
-                  Object entryCompanion = PlaylistEntry.Companion;
                   newPlaylistList.appendItem(new PlaylistEntry(pd.id, pd.name, pd.createdAt, pd.updatedAt, pd.type, tracks));
                }
 
@@ -225,7 +231,7 @@ public final class PlayerStateManager {
                   // Track order follows orderedTrackInfo, not the stored order. Tracks with no
                   // matching info are dropped, and each info takes only its first matching track.
                   for (TrackInfo info : (Iterable<TrackInfo>) orderedTrackInfo) {
-                     for (TrackItem oldTrack : (ArrayList<TrackItem>) oldPlaylist.tracks) {
+                     for (TrackItem oldTrack : (ArrayList<TrackItem>) oldPlaylist.items) {
                         if (newPlaylistData.lastAddedAt < oldTrack.addedAt) {
                            newPlaylistData.lastAddedAt = oldTrack.addedAt;
                         }
@@ -252,17 +258,17 @@ public final class PlayerStateManager {
                   // name differs.
                   if (newPlaylistData.id == 2 && !newPlaylistData.name.equals(app.getResources().getString(R.string.default_playlist_favorites))) {
                      String newFavName = app.getResources().getString(R.string.default_playlist_favorites);
-                     newPlaylistData.rename(newFavName);
+                     newPlaylistData.setName(newFavName);
                   }
 
-                  newPlaylistData.setObserver(trackObserver);
+                  newPlaylistData.addObserver(trackObserver);
                   newPlaylistList.appendItem(newPlaylistData);
                }
 
                ComparatorFactory comparator = new ComparatorFactory((byte)14);
                // Sorts under the list's own lock.
                synchronized (newPlaylistList.lock) {
-                  zr.P(newPlaylistList.items, comparator);
+                  CollectionsKt.sortWith(newPlaylistList.items, comparator);
                }
 
                ListUpdater playlistObserver = playlistsObserver;
@@ -284,16 +290,15 @@ public final class PlayerStateManager {
     * Cached reciters complete the handle at once; otherwise the handle is passed to
     * FetchRecitersTask.
     */
-   public final rc1 fetchReciters() {
-      rc1 handle = new rc1();
+   public final CompletionHandle fetchReciters() {
+      CompletionHandle handle = new CompletionHandle();
 
       if (reciters == null) {
-         j40 dispatcher = q70.a;
-         kv0.k(ut2.a(q30.v), null, new FetchRecitersTask(handle, this, null, (byte)4), 3);
+         CommonUtils.launch(ApiClientHolder.createScope(IoDispatcher.instance), null, new PlayerStateLoader(handle, this, null, (byte)4), 3);
          return handle;
       }
 
-      handle.e(reciters);
+      handle.setValue(reciters);
       return handle;
    }
 
@@ -306,12 +311,12 @@ public final class PlayerStateManager {
             synchronized (recitersLock) {
                if (reciters == null) {
                   InputStreamReader reader = new InputStreamReader(app.getAssets().open("reciters.json"));
-                  String fileContent = cn0.f(new BufferedReader(reader));
+                  String fileContent = TextStreamsKt.readText(new BufferedReader(reader));
                   ReciterList recitersList = new ReciterList();
-                  recitersList.addAll((Collection) json.a(new u9(Reciter.Companion.serializer(), (byte)0), fileContent));
+                  recitersList.addAll((Collection) json.decodeFromString(BuiltinSerializersKt.ListSerializer(Reciter.Companion.serializer()), fileContent));
                   if (recitersList.size() > 1) {
                      ComparatorFactory comparator = new ComparatorFactory((byte)15);
-                     zr.P(recitersList, comparator);
+                     CollectionsKt.sortWith(recitersList, comparator);
                   }
 
                   String prefs = preferences.getString("reciters", null);
@@ -319,7 +324,7 @@ public final class PlayerStateManager {
                   if (prefs == null) {
                      recitersJson = DefaultData.reciterDefaults;
                   } else {
-                     recitersJson = (List) json.a(new u9(ReciterSetting.Companion.serializer(), (byte)0), prefs);
+                     recitersJson = (List) json.decodeFromString(BuiltinSerializersKt.ListSerializer(ReciterSetting.Companion.serializer()), prefs);
                   }
 
                   for (Object item : recitersList) {
@@ -409,7 +414,7 @@ public final class PlayerStateManager {
    /**
     * Writes only when the value differs from the stored one, or from the app default when unset.
     */
-   public final void setBaseUrl(String newBaseUrl) {
+   public final void setValue(String newBaseUrl) {
       String defaultUrl = app.getData(3, 4);
       String currentUrl = preferences.getString("baseurl", defaultUrl);
       if ((!currentUrl.equals(newBaseUrl))) {

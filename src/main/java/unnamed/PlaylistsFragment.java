@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldario.arabicbanglaquran.R;
@@ -31,7 +32,7 @@ public final class PlaylistsFragment extends BaseFragment
     @Override
     public final View createView(LayoutInflater layoutinflater, ViewGroup viewgroup)
     {
-        PlayerStateManagerFactory factory = PlayerStateManager.Companion;
+        InstanceHolder factory = PlayerStateManager.Companion;
         layoutinflater.getClass();
         View root = layoutinflater.inflate(R.layout.player_fragment_playlists, viewgroup, false);
         root.getClass();
@@ -44,9 +45,9 @@ public final class PlaylistsFragment extends BaseFragment
         view = root.findViewById(R.id.newplaylist);
         view.getClass();
         newPlaylistButton = view;
-        AdapterBase adapter = playlistAdapter;
+        ItemAdapter adapter = playlistAdapter;
         adapter.getClass();
-        adapter.clickListener = this;
+        adapter.itemClickListener = this;
         adapter = playlistAdapter;
         adapter.callback = new FeatureCheckCallback(this, (byte)14);
         adapter.setAutoNotify(true);
@@ -66,7 +67,7 @@ public final class PlaylistsFragment extends BaseFragment
             if (manager.playlists == null)
             {
                 TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-                CommonUtils.startCoroutineUndispatched(ApiClientHolder.create(CoroutineContexts.BACKGROUND), null, new PlayerTask(handle, manager, null, (byte)3), 3);
+                CommonUtils.startCoroutineUndispatched(ApiClientHolder.create(CoroutineContexts.BACKGROUND), null, new PlayerStateLoader(handle, manager, null, (byte)3), 3);
             } else
             {
                 ObservableReadOnlyList playlists = manager.playlists;
@@ -85,17 +86,17 @@ public final class PlaylistsFragment extends BaseFragment
             button.setOnClickListener(new ClickListener(this, (byte)5));
             Application application = requireActivity().getApplication();
             application.getClass();
-            PlaybackRecord record = factory.getInstance(application).getLastPlayed();
-            int lastUid = record.playlistUid;
-            List defaults = PlaylistDefaults.DEFAULT_PLAYLISTS;
+            LastPlayed record = factory.getInstance(application).getLastPlayed();
+            int lastUid = record.playlistId;
+            List defaults = DefaultData.playlistDefaults;
             if (lastUid != 2 && lastUid != 1 && lastUid != -1)
             {
-                SupportFragment fragment = new TrackListFragment();
-                int i = record.playlistUid;
+                TrackListFragment fragment = new TrackListFragment();
+                int i = record.playlistId;
                 Bundle bundle = new Bundle();
                 bundle.putInt("uid", i);
                 fragment.setArguments(bundle);
-                FragmentStack stack = getFragmentStack();
+                FragmentManager stack = getChildFragmentManager();
                 StackTransaction transaction = new StackTransaction(stack);
                 transaction.add(R.id.fragment, fragment, "playlist", 1);
                 transaction.commit(false);
@@ -111,12 +112,12 @@ public final class PlaylistsFragment extends BaseFragment
     @Override
     public final void onDestroyView()
     {
-        called = true;
+        super.onDestroyView();
         ItemAdapter itemadapter = playlistAdapter;
         ObservableReadOnlyList observablereadonlylist = (ObservableReadOnlyList)itemadapter.items;
         if (observablereadonlylist != null)
         {
-            ListUpdater updater = (ListUpdater)itemadapter.listUpdater;
+            ListUpdater updater = (ListUpdater)itemadapter.updater;
             updater.getClass();
             observablereadonlylist.listeners.remove(updater);
         }
@@ -137,14 +138,14 @@ public final class PlaylistsFragment extends BaseFragment
         }
         if (j == 1)
         {
-            SupportFragment fragment = new TrackListFragment();
+            TrackListFragment fragment = new TrackListFragment();
             ObservableReadOnlyList list = (ObservableReadOnlyList)playlistAdapter.items;
             list.getClass();
-            int uid = list.get(i).uid;
+            int uid = list.get(i).id;
             Bundle bundle = new Bundle();
             bundle.putInt("uid", uid);
             fragment.setArguments(bundle);
-            FragmentStack stack = getFragmentStack();
+            FragmentManager stack = getChildFragmentManager();
             StackTransaction transaction = new StackTransaction(stack);
             transaction.enterAnim = R.anim.slide_in_right;
             transaction.exitAnim = R.anim.slide_out_right;

@@ -7,47 +7,56 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class PreferencesWriter extends d52 implements il0 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
+public final class PreferencesWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final PlayerStateManager repository;
 
-    public PreferencesWriter(PlayerStateManager manager, fy continuation, byte b) {
+    public PreferencesWriter(PlayerStateManager manager, Continuation continuation, byte b) {
       super(2, continuation);
       this.kind = b;
       this.repository = manager;
       }
 
     @Override
-    public final Object f(Object p1, Object p2) {
-      kz value2;
-      fy continuation;
-      rc2 unit = rc2.a;
+    public final Object invoke(Object p1, Object p2) {
+      Object value2;
+      Continuation continuation;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
         case 0:
-          value2 = (kz) p1;
-          continuation = (fy) p2;
-          ((PreferencesWriter) m(continuation, value2)).o(unit);
+          value2 = p1;
+          continuation = (Continuation) p2;
+          ((PreferencesWriter) create(value2, continuation)).invokeSuspend(unit);
           return unit;
         default:
-          value2 = (kz) p1;
-          continuation = (fy) p2;
-          ((PreferencesWriter) m(continuation, value2)).o(unit);
+          value2 = p1;
+          continuation = (Continuation) p2;
+          ((PreferencesWriter) create(value2, continuation)).invokeSuspend(unit);
           return unit;
         case 2:
-          value2 = (kz) p1;
-          continuation = (fy) p2;
-          ((PreferencesWriter) m(continuation, value2)).o(unit);
+          value2 = p1;
+          continuation = (Continuation) p2;
+          ((PreferencesWriter) create(value2, continuation)).invokeSuspend(unit);
           return unit;
         case 3:
-          value2 = (kz) p1;
-          continuation = (fy) p2;
-          ((PreferencesWriter) m(continuation, value2)).o(unit);
+          value2 = p1;
+          continuation = (Continuation) p2;
+          ((PreferencesWriter) create(value2, continuation)).invokeSuspend(unit);
           return unit;
       }
     }
 
     @Override
-    public final fy m(fy continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
       switch (kind) {
         case 0:
           return new PreferencesWriter(repository, continuation, (byte)0);
@@ -61,63 +70,65 @@ public final class PreferencesWriter extends d52 implements il0 {
     }
 
     @Override
-    public final Object o(Object object) {
+    public final Object invokeSuspend(Object object) {
       switch (kind) {
         case 0:
-          an0.t(object);
+          ResultKt.throwOnFailure(object);
           ArrayList arrayList = new ArrayList();
           ReciterList liveReciters = this.repository.loadContentReciters();
           Iterator listIterator = new CopyOnWriteArrayList(liveReciters).iterator();
           listIterator.getClass();
           while (listIterator.hasNext()) {
-            ReciterItem reciterItem = (ReciterItem) listIterator.next();
+            Reciter reciterItem = (Reciter) listIterator.next();
             int idx = reciterItem.id;
-            boolean hasAudio = reciterItem.enabled;
-            arrayList.add(new SavedReciter(idx, hasAudio));
+            boolean hasAudio = reciterItem.selected;
+            arrayList.add(new ReciterSetting(idx, hasAudio));
           }
-          JsonConfig json = this.repository.json;
+          Json json = this.repository.json;
           json.getClass();
-          ActiveTextSerializer reciterSerializer = SavedReciter.Companion.serializer();
-          String str = json.encode(new ListSerializerWrapper(reciterSerializer,(byte) 0),
+          KSerializer reciterSerializer = ReciterSetting.Companion.serializer();
+          String str = json.encodeToString(BuiltinSerializersKt.ListSerializer(reciterSerializer),
               arrayList);
           SharedPreferences.Editor editor = this.repository.preferences.edit();
           editor.putString("contentreciters", str);
           editor.commit();
-          return rc2.a;
+          return Unit.INSTANCE;
         case 1:
-          an0.t(object);
+          ResultKt.throwOnFailure(object);
           ArrayList arrayList2 = new ArrayList();
           ReciterList reciters = this.repository.getReciters();
           Iterator listIterator2 = new CopyOnWriteArrayList(reciters).iterator();
           listIterator2.getClass();
           while (listIterator2.hasNext()) {
-            ReciterItem reciter = (ReciterItem) listIterator2.next();
+            Reciter reciter = (Reciter) listIterator2.next();
             int i2 = reciter.id;
-            boolean f = reciter.enabled;
-            arrayList2.add(new SavedReciter(i2, f));
+            boolean f = reciter.selected;
+            arrayList2.add(new ReciterSetting(i2, f));
           }
-          JsonConfig json2 = this.repository.json;
+          Json json2 = this.repository.json;
           json2.getClass();
-          ActiveTextSerializer serializer2 = SavedReciter.Companion.serializer();
-          String str2 = json2.encode(new ListSerializerWrapper(serializer2, (byte) 0), arrayList2);
+          KSerializer serializer2 = ReciterSetting.Companion.serializer();
+          String str2 = json2.encodeToString(BuiltinSerializersKt.ListSerializer(serializer2), arrayList2);
           SharedPreferences.Editor edit2 = this.repository.preferences.edit();
           edit2.putString("reciters", str2);
           edit2.commit();
-          return rc2.a;
+          return Unit.INSTANCE;
         case 2:
-          an0.t(object);
+          ResultKt.throwOnFailure(object);
           SharedPreferences.Editor edit3 = this.repository.preferences.edit();
-          RepeatState repeat = this.repository.repeatState;
+          RepeatSettings repeat = this.repository.repeatState;
           if (repeat != null) {
             edit3.putInt("repeat", repeat.mode.get());
+            edit3.putInt("repeatsurah", repeat.surahCount.get());
+            edit3.putInt("repeatverse", repeat.verseCount.get());
             edit3.commit();
-            return rc2.a;
+            return Unit.INSTANCE;
           } else {
             ux0.q("repeat");
             throw null;
           }
         default:
-          an0.t(object);
+          ResultKt.throwOnFailure(object);
           try {
             PlaylistEntry.lock.lock();
             ObservableReadOnlyList playlists = this.repository.getPlaylistsWithTracks();
@@ -129,9 +140,9 @@ public final class PreferencesWriter extends d52 implements il0 {
                 break;
               }
               PlaylistEntry entry = (PlaylistEntry) playlistIterator.next();
-              int type = entry.type;
-              List defaults = Playlists.defaults;
-              // The first playlist of type 1 is left out of the saved list
+              int type = entry.id;
+              List defaults = DefaultData.playlistDefaults;
+              // The first playlist with id 1 ("All") is left out of the saved list
               if (type == 1) {
                 copyOnWriteArrayList.remove(entry);
                 break;
@@ -145,26 +156,26 @@ public final class PreferencesWriter extends d52 implements il0 {
             while (playlistIterator2.hasNext()) {
               PlaylistEntry playlist = (PlaylistEntry) playlistIterator2.next();
               ArrayList arrayList4 = new ArrayList();
-              for (TrackItem track : (ArrayList<TrackItem>) playlist.tracks) {
+              for (TrackItem track : (ArrayList<TrackItem>) playlist.items) {
                 int trackId = track.id;
-                long position = track.position;
-                int index = track.index;
-                arrayList4.add(new SavedTrack(trackId, index, position));
+                long position = track.addedAt;
+                long index = track.progress;
+                arrayList4.add(new TrackReference(trackId, index, position));
               }
-              SavedPlaylist saved = new SavedPlaylist(playlist.type, playlist.title, playlist.id, arrayList4, playlist.createdAt, playlist.updatedAt);
+              PlaylistData saved = new PlaylistData(playlist.id, playlist.name, playlist.createdAt, arrayList4, playlist.updatedAt, playlist.type);
               arrayList3.add(saved);
             }
-            JsonConfig json3 = this.repository.json;
+            Json json3 = this.repository.json;
             json3.getClass();
-            ActiveTextSerializer playlistSerializer = SavedPlaylist.Companion.serializer();
-            String str3 = json3.encode(new ListSerializerWrapper(playlistSerializer, (byte) 0), arrayList3);
+            KSerializer playlistSerializer = PlaylistData.Companion.serializer();
+            String str3 = json3.encodeToString(BuiltinSerializersKt.ListSerializer(playlistSerializer), arrayList3);
             SharedPreferences.Editor edit4 = this.repository.preferences.edit();
             edit4.putString("playlists", str3);
             edit4.commit();
           } finally {
             PlaylistEntry.lock.unlock();
           }
-          return rc2.a;
+          return Unit.INSTANCE;
       }
     }
 }

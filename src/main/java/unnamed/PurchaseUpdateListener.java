@@ -6,16 +6,18 @@ import com.taldario.arabicbanglaquran.App;
 
 import java.util.List;
 
-public final class PurchaseUpdateListener implements BillingListener {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PurchaseUpdateListener extends BillingListener {
   public final CompletionHandle listener;
-  public final BillingConnector client;
+  public final BillingConnection client;
   public final Application application;
   public final App app;
   public final String sku;
 
   public PurchaseUpdateListener(
       CompletionHandle listener,
-      BillingConnector client,
+      BillingConnection client,
       Application application,
       App app,
       String sku) {
@@ -39,11 +41,11 @@ public final class PurchaseUpdateListener implements BillingListener {
     result.getClass();
     int responseCode = result.responseCode;
     CompletionHandle listener = this.listener;
-    BillingConnector client = this.client;
+    BillingConnection client = this.client;
     if (responseCode == 0) {
       PurchaseUpdateListener queryListener = new PurchaseUpdateListener(listener, application, client, app, sku);
       // A null result means the task could not be started.
-      if (BillingConnector.runWithTimeout(new ConnectTask(client, queryListener, (byte) 4), 30000L, new TimeoutTask(client, queryListener, (byte) 25), client.getCallbackHandler(), client.getExecutor()) == null) {
+      if (BillingConnection.runWithTimeout(new ConnectTask(client, queryListener, (byte) 4), 30000L, new TimeoutTask(client, queryListener, (byte) 25), client.getCallbackHandler(), client.getExecutor()) == null) {
         BillingResult fallbackResult = client.createResult();
         client.logResult(25, 9, fallbackResult);
         EmptyIterator emptyIterator = IteratorHolder.EMPTY;
@@ -66,7 +68,7 @@ public final class PurchaseUpdateListener implements BillingListener {
   public PurchaseUpdateListener(
       CompletionHandle listener,
       Application application,
-      BillingConnector client,
+      BillingConnection client,
       App app,
       String sku) {
     this.listener = listener;

@@ -7,17 +7,24 @@ import com.taldario.arabicbanglaquran.App
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Validates the "ads_blocker" purchase with the server and posts a result code to the callback;
  * the billing client is released on every path.
  */
-class PurchaseVerifier(private val billingResult: BillingResponse, private val purchaseList: List<Purchase>, private val callback: CompletionHandle, val application: Application, private val billingClient: BillingManager, val customApplicationExtra: App, private val testSession: String) {
+class PurchaseVerifier(private val billingResult: BillingResult, private val purchaseList: List<Purchase>, private val callback: CompletionHandle, val application: Application, private val billingClient: BillingConnection, val customApplicationExtra: App, private val testSession: String) : suspend (CoroutineScope) -> Unit {
+
+    /** The form launched as a coroutine block; the continuation is not kept. */
+    constructor(billingResult: BillingResult, purchaseList: List<Purchase>, callback: CompletionHandle, application: Application, billingClient: BillingConnection, app: App, testSession: String, continuation: Continuation<*>?) : this(billingResult, purchaseList, callback, application, billingClient, app, testSession)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Codes other than 0 and 2 all post -1.
@@ -25,10 +32,10 @@ class PurchaseVerifier(private val billingResult: BillingResponse, private val p
             if (purchaseList.isEmpty()) {
                 // No purchases left: clear the stored paid state
                 val provider = QuranDataProvider.getInstance(application)
-                provider.preferences.putBoolean("ispaid", false)
-                val preferences = provider.preferences
-                synchronized(preferences.lock) {
-                    val editor = (preferences.sharedPreferences as SharedPreferences).edit()
+                provider.prefs.putBoolean("ispaid", false)
+                val preferences = provider.prefs
+                synchronized(preferences.first) {
+                    val editor = (preferences.second as SharedPreferences).edit()
                     editor.remove("purchaseinfo")
                     editor.apply()
                     editor.commit()
@@ -53,7 +60,7 @@ class PurchaseVerifier(private val billingResult: BillingResponse, private val p
                         // The status must be exactly 200 and the content-type check must return
                         // true; a missing header fails it.
                         if (!response.status.isSuccess() || response.status.value != 200 ||
-                            response.headers["content-type"]?.let { r32.P(it, "application/json", false) } != true
+                            response.headers["content-type"]?.let { it.startsWith("application/json", false) } != true
                         ) {
                             // Server errors are reported, other failures skip this purchase
                             val statusCode = response.status.value
@@ -84,7 +91,7 @@ class PurchaseVerifier(private val billingResult: BillingResponse, private val p
 
             // With no accepted purchase, nothing is saved or posted; only the client is released.
             if (validated != null) {
-                QuranDataProvider.getInstance(application).savePurchaseState(PurchaseState(validated.status, System.currentTimeMillis()))
+                QuranDataProvider.getInstance(application).savePurchaseInfo(PurchaseInfo(validated.status, System.currentTimeMillis()))
                 when (validated.status) {
                     0 -> callback.post(0)
                     2 -> callback.post(2)

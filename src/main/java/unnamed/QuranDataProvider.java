@@ -15,15 +15,16 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class QuranDataProvider {
+public class QuranDataProvider {
     public volatile static QuranDataProvider INSTANCE = null;
     public final Application application;
     public final Object textsLock, themesLock, fontSizesLock;
 
     public static final MultiTypeAdapter HOLDER = new MultiTypeAdapter((byte)13);
+    public static final MultiTypeAdapter Companion = HOLDER;
 
     public final ArrayList listeners;
-    public final DatabaseLog prefs;
+    public final TaggedHolder prefs;
 
     public AtomicBoolean tajweedEnabled;
     public volatile List textPrefItems;
@@ -40,12 +41,53 @@ public final class QuranDataProvider {
         this.themesLock = new Object();
         this.textsLock = new Object();
         this.fontSizesLock = new Object();
-        this.prefs = DatabaseLog.sDefault.getSharedInstance(application);
+        this.prefs = TaggedHolder.sDefault.getSharedInstance(application);
+    }
+
+    public static PrefsRepository getInstance(Application application) {
+        return HOLDER.getInstance(application);
     }
 
     public final String getLastRead(){
         var lastread = prefs.getString2("lastread", "");
         return lastread.length() == 0 ? null : lastread;
+    }
+
+    public final String getLastReadPosition() {
+        return getLastRead();
+    }
+
+    public final String getSortOrder() {
+        return getLastRead();
+    }
+
+    // Stored as "type,id,position", the form getLastRead gives back.
+    public final void setLastReadPosition(int type, int id, int position) {
+        prefs.putString("lastread", type + "," + id + "," + position);
+    }
+
+    public final void savePosition(int type, int id, int position) {
+        setLastReadPosition(type, id, position);
+    }
+
+    public final void record(int type, int id, int position) {
+        setLastReadPosition(type, id, position);
+    }
+
+    public final List<SearchField> getTables() {
+        return getTextPrefItems();
+    }
+
+    public final List<SearchField> getSelectedTables() {
+        return getSearchableTextItems();
+    }
+
+    public final boolean isPremium() {
+        return isPaid();
+    }
+
+    public final boolean isNotificationShown(int notificationId) {
+        return hasNotificationId(notificationId);
     }
 
     public final PurchaseInfo getPurchaseInfo(){

@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -256,7 +257,7 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 	 * task runs and a CacheFailure is mapped by CacheKeyMapper 0. Any other exception is handled
 	 * last by Callbacks 21, and every continuation runs on the executor in secondary.
 	 */
-	public final FutureSupplier loadCacheKeyResult(ComponentAccess access) {
+	public final FutureSupplier loadCacheKeyResult(CacheAccess access) {
 		final ValuePair rawKey = (ValuePair) context;
 		FutureExecutor executor = (FutureExecutor) secondary;
 		Wrapper wrapper = new Wrapper();
@@ -273,13 +274,13 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 				CacheEntry entry = access.component();
 				IconHolder serverToken = (IconHolder) rawKey.second;
 				KeyInfo keyInfo = entry.keyInfo;
-				TaskRunner runner = entry.runner;
+				TaskClient runner = entry.runner;
 				TaskType taskType = TaskType.GET_CACHE_KEY;
 				TaskFuture taskFuture = runner
 						.run(keyInfo.key(), taskType)
 						.map(new Mapper(entry, serverToken, (byte) 4))
 						.build();
-				Listener listener = new Listener(entry, (byte) 1);
+				CacheKeyListener listener = new CacheKeyListener(entry, (byte) 1);
 				FutureExecutor entryExecutor = entry.executor;
 				// This listener runs on the entry's own executor, apart from the transform chain
 				// below.
@@ -542,10 +543,10 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 	 * same WHERE and the same _index order as the query that built result; extra rows throw
 	 * IndexOutOfBoundsException.
 	 */
-	public final void appendVerseTexts(final ArrayList result, final String condition, final TableInfo tblInfo) {
+	public final void appendVerseTexts(final ArrayList result, final String condition, final SearchField tblInfo) {
 		try {
 			final SQLiteDatabase db = openDatabase();
-			String tableName = tblInfo.tableName;
+			String tableName = tblInfo.language;
 			final Cursor cursor = db.rawQuery(StringConcat.builder("SELECT * FROM map INNER JOIN ", tableName, " ON ", tableName,
 					"._index = map._index WHERE ").append(condition).append(" ORDER BY _index ASC;").toString(), null);
 			cursor.getClass();
@@ -556,11 +557,11 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 				List texts = ((Track) result.get(verseIndex)).texts;
 				String title = tblInfo.title;
 				String text;
-				if (tblInfo.encrypted) {
+				if (tblInfo.script) {
 					String secretKey = getSecretKey();
 					String encoded = cursor.getString(selText);
 					encoded.getClass();
-					Charset charset = TextCharsets.DEFAULT;
+					Charset charset = StandardCharsets.UTF_8;
 					byte[] bytes = encoded.getBytes(charset);
 					bytes.getClass();
 					byte[] keyBytes = secretKey.getBytes(charset);
@@ -581,8 +582,8 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 				text.getClass();
 				// The _tafseer column is optional; when it is missing, each record gets null.
 				String tafseer = selTafseer != -1 ? cursor.getString(selTafseer) : null;
-				int textType = tblInfo.textType;
-				int textOrder = tblInfo.textOrder;
+				int textType = tblInfo.kind;
+				int textOrder = tblInfo.position;
 				texts.add(new TextRecord(title, text, tafseer, textType, textOrder));
 				verseIndex++;
 			}
@@ -663,7 +664,7 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 				FutureExecutor executor = AdExecutors.DEFAULT;
 				AdLoadListener listener = (AdLoadListener) context;
 				SettableResult future = (AdLoadFuture) secondary;
-				FutureResult result = executor.submit(new LoadTask(this, request, listener, future, (byte) 7, false));
+				FutureResult result = executor.submit(new AdLoadTask(this, request, listener, future, (byte) 7, false));
 				future.addListener(new Runner(future, result, (byte) 27, false), AdExecutors.CALLBACK);
 				return;
 			}
@@ -853,8 +854,8 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 		}
 		cursor.close();
 		db.close();
-		for (final TableInfo tblInfo : (List<TableInfo>) CollectionUtils.sortedWith(TableRegistry.COMPANION.getInstance((App) context).tables(), new ComparatorFactory((byte) 25))) {
-			if (tblInfo.selected)
+		for (final SearchField tblInfo : (List<SearchField>) CollectionUtils.sortedWith(PrefsRepository.dispatcherHolder.getInstance((App) context).getTables(), new ComparatorFactory((byte) 25))) {
+			if (tblInfo.enabled)
 				appendVerseTexts(result, version, tblInfo);
 		}
 		return result;
@@ -868,8 +869,8 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 		try {
 			final ArrayList result = new ArrayList<>();
 			final SQLiteDatabase db = openDatabase();
-			for (final TableInfo info : (List<TableInfo>) tblInfos) {
-				String tableName = info.tableName;
+			for (final SearchField info : (List<SearchField>) tblInfos) {
+				String tableName = info.language;
 				Cursor cursor = db.rawQuery(StringConcat.builder("SELECT * FROM map INNER JOIN ", tableName, " ON ", tableName,
 						"._index = map._index WHERE ").append(condition).append(" ORDER BY _index ASC;").toString(), null);
 				cursor.getClass();
@@ -878,11 +879,11 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 				while (cursor.moveToNext()) {
 					final String title = info.title;
 					String text;
-					if (info.encrypted) {
+					if (info.script) {
 						String secretKey = getSecretKey();
 						String encoded = cursor.getString(selText);
 						encoded.getClass();
-						Charset charset = TextCharsets.DEFAULT;
+						Charset charset = StandardCharsets.UTF_8;
 						byte[] bytes = encoded.getBytes(charset);
 						bytes.getClass();
 						byte[] keyBytes = secretKey.getBytes(charset);
@@ -899,8 +900,8 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 					}
 					text.getClass();
 					final String tafseer = selTafseer != -1 ? cursor.getString(selTafseer) : null;
-					final int textType = info.textType;
-					final int textOrder = info.textOrder;
+					final int textType = info.kind;
+					final int textOrder = info.position;
 					result.add(new TextRecord(title, text, tafseer, textType, textOrder));
 				}
 				cursor.close();

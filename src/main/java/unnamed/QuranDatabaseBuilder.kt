@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -15,7 +17,12 @@ import kotlinx.coroutines.withContext
  */
 class QuranDatabaseBuilder(
     private val app: Application,
-    private val callback: CompletionHandle) {
+    private val callback: CompletionHandle) : suspend (CoroutineScope) -> Unit {
+
+    /** The form launched as a coroutine block; the continuation is not kept. */
+    constructor(app: Application, callback: CompletionHandle, continuation: Continuation<*>?) : this(app, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = build()
 
     suspend fun build() {
         try {
@@ -45,15 +52,15 @@ class QuranDatabaseBuilder(
 
             // build index and FTS statements for every table
             var db = SQLiteDatabase.openDatabase(databaseFile.absolutePath, null, SQLiteDatabase.OPEN_READWRITE)
-            val tableArrayList: CopyOnWriteArrayList<TableInfo> = CopyOnWriteArrayList(
+            val tableArrayList: CopyOnWriteArrayList<SearchField> = CopyOnWriteArrayList(
                     dbh.getInstance(app).getTables())
             // "map" gets an index but is never given an FTS table (see the check below).
-            tableArrayList.add(TableInfo(0, "map", "map", "", 0, false, false, 0, false))
+            tableArrayList.add(SearchField(0, "map", "map", "", 0, false, false, 0, false))
 
             val indexCommands = ArrayList<String>()
             val ftsCommands = ArrayList<Pair<String, String>>()
             for (mTable in tableArrayList) {
-                val tableName = mTable.tableName
+                val tableName = mTable.language
                 val c = db.rawQuery("PRAGMA table_info($tableName);", null)
                 // For table t with columns a, b this yields CREATE INDEX `t_index` ON `t`
                 // (`a`,`b`);
@@ -77,7 +84,7 @@ class QuranDatabaseBuilder(
                 c.close()
 
                 indexCommands.add(sb.toString())
-                if (!tableName.equals("map") && mTable.isIndexed) {
+                if (!tableName.equals("map") && mTable.searchable) {
                     ftsCommands.add(Pair(tableName, fts.toString()))
                 }
             }
@@ -108,6 +115,7 @@ class QuranDatabaseBuilder(
             dbh.getInstance(app).prefs.putInt("databaseversion", 81)
         } catch (e: Exception) {
             callback.resume(null)
+            return
         }
 
         callback.resume(true)

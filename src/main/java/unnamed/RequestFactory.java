@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface RequestFactory {
-    public RequestMessage create(RequestSpec request);
+    public ClientBuilder create(ParamValue request);
 }

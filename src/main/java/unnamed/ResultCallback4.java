@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResultCallback4 {
-  void onResult(CallbackResult result);
+  void onResult(FormError result);
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldario.arabicbanglaquran.content.ContentActivity;
@@ -31,21 +32,21 @@ public final class ScrollToPositionTask implements Runnable {
             throw null;
         }
 
-        tp1 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         ContentAdapter contentAdapter = (ContentAdapter) adapter;
 
         int position = this.position;
 
-        List<Track> itemList = contentAdapter.m;
+        List<Track> itemList = contentAdapter.items;
         int yOffset = 0;
         if (itemList != null) {
-            int itemViewType = contentAdapter.c(position);
+            int itemViewType = contentAdapter.getItemViewType(position);
 
             // Offset in dp by view type; item types 1 and 9, or compact mode, change it.
             switch (itemViewType) {
                 case 1:
-                    if (contentAdapter.n == 1 || contentAdapter.n == 2) {
-                        int verseType = itemList.get(position).c;
+                    if (contentAdapter.contentType == 1 || contentAdapter.contentType == 2) {
+                        int verseType = itemList.get(position).sura;
                         yOffset = (verseType != 1 && verseType != 9 && !compact) ? 100 : 50;
                     } else {
                         yOffset = 50;
@@ -59,12 +60,12 @@ public final class ScrollToPositionTask implements Runnable {
 
                 case 5:
                 case 6:
-                    int verseType = itemList.get(position).c;
+                    int verseType = itemList.get(position).sura;
                     yOffset = (verseType == 1 || verseType == 9 || compact) ? 100 : 150;
                     break;
 
                 case 7:
-                    int tafsirType = itemList.get(position).c;
+                    int tafsirType = itemList.get(position).sura;
                     yOffset = (tafsirType != 1 && tafsirType != 9 && !compact) ? 200 : 150;
                     break;
 
@@ -82,26 +83,26 @@ public final class ScrollToPositionTask implements Runnable {
                 throw null;
             }
             Context context = view.getContext();
-            w31 smoothScroller = new OffsetSmoothScroller(context, paddingPx);
-            smoothScroller.a = position;
+            LinearSmoothScroller smoothScroller = new OffsetSmoothScroller(context, paddingPx);
+            smoothScroller.setTargetPosition(position);
 
             RecyclerView rv = activity.recyclerView;
             if (rv == null) {
                 Preconditions.q("recyclerview");
                 throw null;
             }
-            cq1 lm = rv.getLayoutManager();
+            RecyclerView.LayoutManager lm = rv.getLayoutManager();
             LinearLayoutManager llm = (LinearLayoutManager) lm;
-            llm.G0(smoothScroller);
+            llm.startSmoothScroll(smoothScroller);
         } else {
             RecyclerView rv = activity.recyclerView;
             if (rv == null) {
                 Preconditions.q("recyclerview");
                 throw null;
             }
-            cq1 lm = rv.getLayoutManager();
+            RecyclerView.LayoutManager lm = rv.getLayoutManager();
             LinearLayoutManager llm = (LinearLayoutManager) lm;
-            llm.h1(position, -paddingPx);
+            llm.scrollToPositionWithOffset(position, -paddingPx);
         }
     }
 }

@@ -43,11 +43,11 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                     ContentActivity p = (ContentActivity) this.target;
                     if  (s.listeners.addIfAbsent(p)){
                         if (s.playbackState == PlaybackState2.PLAYING){
-                            SuraCollection x = s.currentTrack;
+                            Track x = s.currentTrack;
                             x.getClass();
                             s.notifyPlaying(x);
                         } else if (s.playbackState == PlaybackState2.PAUSE) {
-                            SuraCollection x = s.currentTrack;
+                            Track x = s.currentTrack;
                             x.getClass();
                             s.notifyPaused(x);
                         }
@@ -55,14 +55,14 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                             List w = s.playlist;
                             w.getClass();
                             int index = w.indexOf(s.currentTrack);
-                            SuraCollection x = s.currentTrack;
+                            Track x = s.currentTrack;
                             x.getClass();
-                            s.notifyTrackChanged(index, x);
+                            s.notifyProgress(index, x);
                         }
                     }
                 }
                 if (((ContentActivity) this.target).contentType == 3) {
-                    final ListenerRegistry w = ListenerRegistry.Companion.getInstance(((ContentActivity)this.target).getApplication());
+                    final CollectionsViewModel w = CollectionsViewModel.getInstance(((ContentActivity)this.target).getApplication());
                     w.listeners.addIfAbsent(((ContentActivity) this.target).activityListener);
                 }
                 break;

@@ -16,32 +16,32 @@ import com.taldario.arabicbanglaquran.widget.LoadingView;
  */
 public abstract class StoreFragment extends BaseFragment {
 
-   public final ListAdapterBase audioAdapter;
+   public final StoreListAdapter audioAdapter;
    public RecyclerView audioRecyclerView;
-   public final ListAdapterBase otherAdapter;
+   public final StoreListAdapter otherAdapter;
    public RecyclerView otherRecyclerView;
    public LoadingView loadingView;
 
    public StoreFragment() {
       super();
 
-      // The audio adapter must start with an ItemList, because onStart casts its items back to
-      // ItemList to check the size.
-      this.audioAdapter = new ListAdapterBase((byte)1);
-      this.audioAdapter.items = new ItemList();
+      // The audio adapter must start with a ReciterList, because onStart casts its items back to
+      // ReciterList to check the size.
+      this.audioAdapter = new StoreListAdapter((byte)1);
+      this.audioAdapter.items = new ReciterList();
 
-      this.otherAdapter = new ListAdapterBase((byte)2);
-      // The other list starts with the shared EmptyItemList instance. It shows nothing until items
+      this.otherAdapter = new StoreListAdapter((byte)2);
+      // The other list starts with the shared empty list. It shows nothing until items
       // are assigned.
-      this.otherAdapter.items = EmptyItemList.INSTANCE;
+      this.otherAdapter.items = EmptyListHolder.EMPTY;
    }
 
    @Override
    public final void onStart() {
-      this.called = true;
+      super.onStart();
 
       // Load the store items only once, while the audio list is still empty.
-      if (((ItemList) this.audioAdapter.items).size() == 0) {
+      if (((ReciterList) this.audioAdapter.items).size() == 0) {
          Application application = this.requireActivity().getApplication();
          StoreLiveData storeData = StoreRepository.Companion.getInstance(application).getStoreItems();
          // The observer is bound to the view lifecycle, so it needs a created view and stops when
@@ -57,7 +57,7 @@ public abstract class StoreFragment extends BaseFragment {
       this.otherRecyclerView = rootView.findViewById(R.id.otherrecyclerview);
       this.loadingView = rootView.findViewById(R.id.loadingView);
 
-      this.audioAdapter.clickListener = new AudioItemListener2(this, (byte)2);
+      this.audioAdapter.itemClickListener = new AudioItemListener2(this, (byte)2);
 
       RecyclerView audioRecyclerView = this.audioRecyclerView;
 
@@ -72,7 +72,7 @@ public abstract class StoreFragment extends BaseFragment {
 
       audioRecyclerView3.addItemDecoration(new SpacingDecoration((byte)0));
 
-      this.otherAdapter.clickListener = new AudioItemListener3(this, (byte)2);
+      this.otherAdapter.itemClickListener = new AudioItemListener3(this, (byte)2);
 
       RecyclerView otherRecyclerView = this.otherRecyclerView;
 

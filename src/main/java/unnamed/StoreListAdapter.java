@@ -17,7 +17,7 @@ import java.util.Objects;
  * viewType fixes the row kind for the whole adapter: 0 and 1 show reciters from a ReciterList, and
  * any other value shows StoreItem entries.
  */
-public final class StoreListAdapter extends BaseRecyclerAdapter {
+public final class StoreListAdapter extends ItemAdapterBase {
    public List items;
    public final byte viewType;
 
@@ -63,9 +63,9 @@ public final class StoreListAdapter extends BaseRecyclerAdapter {
             }
             languageView.setText(language);
             holder.nameView.setText(reciter.name);
-            // Each mode passes its own code to ItemClickListener: 2 here, 7 for mode 1, and 6 for
+            // Each mode passes its own code to the item listener: 2 here, 7 for mode 1, and 6 for
             // store items.
-            itemView.setOnClickListener(new ItemClickListener(adapter, holder, reciter, (byte)2));
+            itemView.setOnClickListener(new RowClickListener(adapter, holder, reciter, (byte)2));
          }
          return;
       }
@@ -95,7 +95,7 @@ public final class StoreListAdapter extends BaseRecyclerAdapter {
          }
          languageView.setText(language);
          holder.nameView.setText(reciter.name);
-         itemView.setOnClickListener(new ItemClickListener(adapter, holder, reciter, (byte)7));
+         itemView.setOnClickListener(new RowClickListener(adapter, holder, reciter, (byte)7));
          return;
       }
       default: {
@@ -107,7 +107,7 @@ public final class StoreListAdapter extends BaseRecyclerAdapter {
                .load(Uri.parse("file:///android_asset/other/" + (int)item.id + ".jpg")).into(holder.imageView);
          holder.titleView.setText(item.title);
          holder.subtitleView.setText(item.subtitle);
-         itemView.setOnClickListener(new ItemClickListener(adapter, holder, item, (byte)6));
+         itemView.setOnClickListener(new RowClickListener(adapter, holder, item, (byte)6));
          return;
       }
       }

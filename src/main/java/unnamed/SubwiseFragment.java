@@ -52,7 +52,7 @@ public final class SubwiseFragment extends BaseFragment implements ItemClickList
         this.contentType = true;
         // Load the list only once, while the adapter is still empty
         if (((List) this.adapter.items).size() == 0) {
-            ErrorSink errorSink = QuranViewModel.factory;
+            QuranViewModel.Provider errorSink = QuranViewModel.factory;
             Application application = requireActivity().getApplication();
             application.getClass();
             QuranViewModel viewModel = errorSink.getInstance(application);
@@ -60,7 +60,7 @@ public final class SubwiseFragment extends BaseFragment implements ItemClickList
             // The view model keeps the metadata, so later creations reuse it instead of launching
             // another background load.
             if (viewModel.subwiseMetadata == null) {
-                BackgroundDispatcher dispatcher = DispatcherHolder.background;
+                TaskDispatcher dispatcher = DispatcherHolder.background;
                 CoroutineLauncher.launch(ApiClientHolder.create(IoDispatcher.instance), null, new LoadSubwiseCoroutine(completionHandle, viewModel, null, (byte) 1), 3);
             } else {
                 ArrayList subwiseMetadata = viewModel.subwiseMetadata;
@@ -91,7 +91,7 @@ public final class SubwiseFragment extends BaseFragment implements ItemClickList
         ItemAdapter itemAdapter = this.adapter;
         itemAdapter.getClass();
         // Routes row clicks back to onItemClick.
-        itemAdapter.listener = this;
+        itemAdapter.itemClickListener = this;
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
             PropertyChecks.throwUninitialized("recyclerview");

@@ -237,13 +237,6 @@ public final class TaggedHolder2 implements ResourceTranscoder, WebViewErrorList
         tertiary = scheduledExecutor;
     }
 
-    public TaggedHolder2(Application application) {
-        this((byte) 1);
-        primary = application;
-        secondary = new ConcurrentHashMap<Integer, AudioCategory>();
-        tertiary = new Object();
-    }
-
     public TaggedHolder2(Context context, LocationManager locationManager) {
         this((byte) 9);
         tertiary = new LocationCache();
@@ -386,86 +379,6 @@ public final class TaggedHolder2 implements ResourceTranscoder, WebViewErrorList
             ((TrackOutput) tertiary).sampleData(bufferBytes, byteBufferVar);
             ((TrackOutput) tertiary).sampleMetadata(firstChunkTimeEstimateUs, 1, bufferBytes, 0, null);
         }
-    }
-
-    public final CompletionHandle getPrefetchedAudio(int trackIndex) {
-        CompletionHandle completionCallback = new CompletionHandle();
-        ConcurrentHashMap prefetch = (ConcurrentHashMap) secondary;
-        // A cached entry completes the handle at once. Otherwise the handle goes back incomplete
-        // and is passed to PrefetchTask.
-        if (prefetch.get(trackIndex) == null) {
-            TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
-            TaskLauncher.launch(ApiClientHolder.scopeFor(IoDispatcher.INSTANCE), null, new PrefetchTask(completionCallback, this, trackIndex, null), 3);
-            return completionCallback;
-        }
-        completionCallback.complete(prefetch.get(trackIndex));
-        return completionCallback;
-    }
-
-    /**
-     * Double-checked under the lock on tertiary. Concurrent first requests for one id build its
-     * category once, and lookups already in the map skip the lock.
-     */
-    public final AudioCategory audioCategoryFor(int categoryIndex) {
-        if (((ConcurrentHashMap) secondary).get(categoryIndex) == null) {
-            synchronized (tertiary) {
-                if (((ConcurrentHashMap) secondary).get(categoryIndex) == null) {
-                    ArrayList<TrackDownload> list = new ArrayList<TrackDownload>();
-
-                    for (TrackItem trackItem : (Iterable<TrackItem>) PlayerStateManager.instanceHolder.from((Application) primary).getItems()) {
-                        if (trackItem.id == categoryIndex) {
-                            AudioCategory category = new AudioCategory(trackItem, list);
-                            for (TrackInfo trackInfo : (Iterable<TrackInfo>) QuranViewModel.instanceHolder.from((Application) primary).getTracks()) {
-                                int i3 = 0;
-                                String searchPath = File.separator;
-                                StringBuilder sb = new StringBuilder();
-                                sb.append("ArabicBanglaQuran");
-                                sb.append(searchPath);
-                                sb.append("audio");
-                                sb.append(searchPath);
-                                sb.append(category.item.id);
-                                sb.append(searchPath);
-                                sb.append(trackInfo.id);
-                                sb.append(searchPath);
-                                String sbString = sb.toString();
-                                // Path is root +
-                                // "ArabicBanglaQuran/audio/<categoryId>/<trackId>/". A missing
-                                // directory lists as null and counts as 0 files.
-                                File file = new File(StoragePaths.getExternalRoot((Application) primary) + sbString);
-                                int i2 = 0;
-                                File[] listDownloaded = file.listFiles(new AudioFileFilter((byte) 0));
-                                if (listDownloaded != null) i2 = listDownloaded.length;
-                                int sdkInt = Build.VERSION.SDK_INT;
-                                // On SDK 28 and below, an empty new location falls back to the
-                                // legacy root.
-                                if (sdkInt <= 28 && i2 == 0) {
-                                    File file2 = new File(StoragePaths.getLegacyRoot((Application) primary) + sbString);
-                                    if (sdkInt <= 28) {
-                                        File[] listDownloaded2 = file2.listFiles(new AudioFileFilter((byte) 1));
-                                        if (listDownloaded2 != null) i3 = listDownloaded2.length;
-                                        i2 = i3;
-                                    }
-                                }
-                                TrackDownload result = new TrackDownload(category.item.id, trackInfo);
-                                result.downloadedCount.set(i2);
-                                // A track is marked downloaded only when the file count equals its
-                                // expected count exactly.
-                                if (i2 == trackInfo.fileCount) {
-                                    result.state = DownloadState.DOWNLOADED;
-                                }
-                                list.add(result);
-                            }
-                            ((ConcurrentHashMap) secondary).put(categoryIndex, category);
-                            break;
-                        }
-                    }
-                }
-            }
-        }
-        // If no item has this id, nothing was stored and this throws NullPointerException.
-        Object obj = ((ConcurrentHashMap) secondary).get(categoryIndex);
-        obj.getClass();
-        return (AudioCategory) obj;
     }
 
     public final void setBackendName(String backendName) {

@@ -302,7 +302,7 @@ class TaskSuspendLambda : SuspendLambdaBase, BinaryFunction {
                     // Only items of type 2 or 3 are stored as active texts.
                     val selected = ArrayList<Any?>()
                     for (item in listName) {
-                        val type = (item as TextPrefItem).type
+                        val type = (item as SearchField).kind
                         // Example: items of types 1, 2, 3 and 4 keep only the type 2 and type 3
                         // items, in list order.
                         if (type != 2 && 3 != type) {
@@ -313,8 +313,8 @@ class TaskSuspendLambda : SuspendLambdaBase, BinaryFunction {
                     val snapshot = CopyOnWriteArrayList(selected)
                     val elementToBuild = ArrayList<ActiveText>()
                     for (entry in snapshot) {
-                        val pref = entry as TextPrefItem
-                        elementToBuild.add(ActiveText(pref.id, pref.text, pref.enabled))
+                        val pref = entry as SearchField
+                        elementToBuild.add(ActiveText(pref.id, pref.title, pref.enabled))
                     }
 
                     val provider = target as QuranDataProvider
@@ -326,7 +326,7 @@ class TaskSuspendLambda : SuspendLambdaBase, BinaryFunction {
                     prefs.putString("activetexts", json.encode(ListSerializerWrapper(serializer, 0), elementToBuild))
                     val io = IoDispatcher.instance
                     val main = MainDispatcher.instance
-                    val writer = ActiveTextWriter((target as QuranDataProvider), null, 3)
+                    val writer = ContentSuspendTask((target as QuranDataProvider), null, 3)
 
                     // Marked started before the dispatch so that a resume does not encode or store
                     // the list again.

@@ -19,16 +19,16 @@ public final class ThemeOptionsAdapter extends ItemAdapterBase {
     public ThemeOptionsAdapter(Application application, byte kind) {
         super();
         this.kind = kind;
-        PrefsRepositoryFactory factory = PrefsRepository.dispatcherHolder;
+        MultiTypeAdapter factory = PrefsRepository.dispatcherHolder;
         switch (kind) {
             case 1:
                 application.getClass();
                 this.application = application;
-                this.items = factory.get(application).getThemeOptions();
+                this.items = factory.getInstance(application).getThemes();
                 break;
             default:
                 this.application = application;
-                this.items = factory.get(application).getThemeOptions();
+                this.items = factory.getInstance(application).getThemes();
                 return;
         }
     }
@@ -54,8 +54,8 @@ public final class ThemeOptionsAdapter extends ItemAdapterBase {
                 TextView textView = themeItemHolder.label;
                 ThemeOptionsAdapter themeOptionsAdapter = themeItemHolder.adapter;
                 List list = themeOptionsAdapter.items;
-                textView.setText(((ThemeOption) list.get(themeItemHolder.getBoundPosition())).title);
-                themeItemHolder.checkBox.setChecked(((ThemeOption) list.get(themeItemHolder.getBoundPosition())).selected);
+                textView.setText(((ThemeItem) list.get(themeItemHolder.getBoundPosition())).title);
+                themeItemHolder.checkBox.setChecked(((ThemeItem) list.get(themeItemHolder.getBoundPosition())).selected);
                 themeItemHolder.itemView.setOnClickListener(new TypedClickListener(themeOptionsAdapter, themeItemHolder, (byte) 4));
                 return;
             default:
@@ -63,8 +63,8 @@ public final class ThemeOptionsAdapter extends ItemAdapterBase {
                 MaterialRadioButton materialRadioButton = choiceViewHolder.radioButton;
                 ThemeOptionsAdapter choiceAdapter = choiceViewHolder.adapter;
                 List choices = choiceAdapter.items;
-                materialRadioButton.setText(((ThemeOption) choices.get(choiceViewHolder.getBoundPosition())).title);
-                materialRadioButton.setChecked(((ThemeOption) choices.get(choiceViewHolder.getBoundPosition())).selected);
+                materialRadioButton.setText(((ThemeItem) choices.get(choiceViewHolder.getBoundPosition())).title);
+                materialRadioButton.setChecked(((ThemeItem) choices.get(choiceViewHolder.getBoundPosition())).selected);
                 materialRadioButton.setOnCheckedChangeListener(new CheckedChangeDispatcher(choiceAdapter, choiceViewHolder, (byte) 1));
                 return;
         }

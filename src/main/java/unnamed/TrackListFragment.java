@@ -11,12 +11,14 @@ import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.taldario.arabicbanglaquran.R;
+import com.taldario.arabicbanglaquran.audio.AudioActivity;
 import com.taldario.arabicbanglaquran.audio.service.QuranPlayer;
 
 import java.util.List;
@@ -36,21 +38,21 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
 
     @Override
     public void onStop() {
-        called = true;
+        super.onStop();
         MultiModeAdapter a = adapter;
-        TrackList list = (TrackList) a.data;
+        PlaylistEntry list = (PlaylistEntry) a.data;
         if (list != null) {
-            list.removeObserver((SelectionObserver) a.favoriteIcon);
+            list.removeObserver((ItemBinding) a.favoriteIcon);
         }
     }
 
     @Override
     public void onDestroyView() {
-        called = true;
+        super.onDestroyView();
 
         BaseActivity q = getHostActivity();
         q.getClass();
-        ListenerActivity a = (ListenerActivity)q;
+        AudioActivity a = (AudioActivity)q;
         synchronized (a.listeners) {
             a.listeners.remove(this);
         }
@@ -60,16 +62,17 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
     }
     @Override
     public void onResume() {
-        called = true;
+        super.onResume();
         final BaseActivity q = getHostActivity();
         q.getClass();
-        ListenerActivity a = (ListenerActivity)q;
+        AudioActivity a = (AudioActivity)q;
         synchronized (a.listeners) {
             a.listeners.add(this);
         }
     }
     @Override
     public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final SelectionMode v = SelectionMode.NORMAL;
         adapter.setSelectionMode(v, false);
     }
@@ -80,11 +83,11 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
             return true;
         } else {
             int id = sourceType;
-            List items = Playlists.entries;
+            List items = DefaultData.playlistDefaults;
                 if (id == 1 || id == 2) {
                     return false;
                 } else {
-                    FragmentStack stack = getFragmentStack();
+                    FragmentManager stack = requireFragmentManager();
                     StackTransaction transaction = new StackTransaction(stack);
                     transaction.enterAnim = R.anim.slide_in_right;
                     transaction.exitAnim = R.anim.slide_out_right;
@@ -101,12 +104,12 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
         switch (selectionMode) {
             case NORMAL:
                 inEditMode = false;
-                if (adapter.dataCount() > 0)
+                if (adapter.getItemCount() > 0)
                     editButton.setVisibility(View.VISIBLE);
                 addToButton.setVisibility(View.GONE);
                 deleteButton.setVisibility(View.GONE);
                 break;
-            case MULTISELECTION:
+            case EDIT:
                 inEditMode = true;
                 editButton.setVisibility(View.GONE);
                 addToButton.setEnabled(false);
@@ -115,10 +118,10 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
                 deleteButton.setEnabled(false);
                 deleteButton.setAlpha(0.5F);
                 break;
-            case SORTING:
+            case DELETE:
                 break;
             default:
-                throw new UnmatchedCaseException((byte) 4);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -138,7 +141,7 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
         if (type == 1) {
             final QuranPlayer s = QuranPlayer.instance;
             if (s != null) {
-                TrackList tracks = (TrackList) adapter.data;
+                PlaylistEntry tracks = (PlaylistEntry) adapter.data;
                 tracks.getClass();
                 s.playPlaylistItem(tracks, position, true);
             }
@@ -157,22 +160,22 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
         final MultiModeAdapter adapter = this.adapter;
 
         if (id != null && id == R.id.custom) {
-            final TrackList list = (TrackList) adapter.data;
+            final PlaylistEntry list = (PlaylistEntry) adapter.data;
             if (list != null) {list.sortBy(2);}
             return true;
         }
         if (id != null && id == R.id.newest) {
-            final TrackList list = (TrackList) adapter.data;
+            final PlaylistEntry list = (PlaylistEntry) adapter.data;
             if (list != null) {list.sortBy(1);}
             return true;
         }
         if (id != null && id == R.id.oldest) {
-            final TrackList list = (TrackList) adapter.data;
+            final PlaylistEntry list = (PlaylistEntry) adapter.data;
             if (list != null) {list.sortBy(3);}
             return true;
         }
         if (id != null && id == R.id.numeric) {
-            final TrackList list = (TrackList) adapter.data;
+            final PlaylistEntry list = (PlaylistEntry) adapter.data;
             if (list != null) {list.sortBy(0);}
             return true;
         }
@@ -195,11 +198,11 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
         sortButton = (ImageButton) child.findViewById(R.id.sort);
         addToButton = (ExtendedFloatingActionButton) child.findViewById(R.id.addto);
 
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             int type = sourceType = args.getInt("uid", -1);
-            List items = Playlists.entries;
-            final BaseRecyclerAdapter A = adapter;
+            List items = DefaultData.playlistDefaults;
+            final MultiModeAdapter A = adapter;
             switch (type) {
                 case 1:
                     A.addFeature(SelectionFeature.EDITABLE);
@@ -222,7 +225,7 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
             A.setStableIds(true);
 
             final MultiModeAdapter D = adapter;
-            final TrackList data;
+            final PlaylistEntry data;
             if (sourceType == 2) {
                 final Application endpoint = requireHostActivity().getApplication();
                 endpoint.getClass();
@@ -234,8 +237,8 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
                 final int type2 = sourceType;
 
                 // the last list with the requested id wins
-                TrackList match = null;
-                for (TrackList list : (Iterable<TrackList>) a.getTrackLists()) {
+                PlaylistEntry match = null;
+                for (PlaylistEntry list : (Iterable<PlaylistEntry>) a.getPlaylistsWithTracks()) {
                     if (list.id == type2) {
                         match = list;
                     }
@@ -245,14 +248,14 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
             }
 
             D.getClass();
-            data.addObserver((SelectionObserver) D.favoriteIcon);
+            data.addObserver((ItemBinding) D.favoriteIcon);
             D.data = data;
             D.refresh();
 
             int id2 = sourceType;
-            List items2 = Playlists.entries;
+            List items2 = DefaultData.playlistDefaults;
 
-                if (id2 != 2 && id2 != 1) titleView.setText(((TrackList) adapter.data).title);
+                if (id2 != 2 && id2 != 1) titleView.setText(((PlaylistEntry) adapter.data).name);
                 switch (sourceType){
                     case 1:
                         backButton.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public final class TranslationViewHolder extends BaseViewHolder {
       Object application = adapter.data;
       // The setting is read on every bind, so a changed size applies at the next rebind; it must
       // be a Number and is applied in sp (unit 1).
-      Object translationFont = SettingsStore.factory.getInstance((Application)application).getSettings().get("translationfontsize");
+      Object translationFont = PrefsRepository.dispatcherHolder.getInstance((Application)application).getFontSizes().get("translationfontsize");
       translationFont.getClass();
       int fontSize = ((Number)translationFont).intValue();
       TextView translationView = this.translationView;
@@ -54,7 +54,7 @@ public final class TranslationViewHolder extends BaseViewHolder {
       List result = dleData.entries;
       // Rows are looked up by adapter position, so entries must cover every position that gets
       // bound.
-      String translator = ((TextRecord)result.get(this.getAdapterPosition())).translator;
+      String translator = ((TextRecord)result.get(this.getAdapterPosition())).name;
       this.translatorView.setText(translator);
       if(adapter.selectedNumber == 5) {
          String text = ((TextRecord)result.get(this.getAdapterPosition())).text;

@@ -67,7 +67,7 @@ public final class TypedClickListener implements View.OnClickListener {
             case 3: {
                 RuleViewHolder holder = (RuleViewHolder) this.first;
                 TajweedRuleAdapter adapter = (TajweedRuleAdapter) this.second;
-                holder.checkedView.setChecked(!((TableInfo) ((List) adapter.items).get(holder.getPosition())).selected);
+                holder.checkedView.setChecked(!((SearchField) ((List) adapter.items).get(holder.getPosition())).enabled);
 
                 // Find and clear the previously selected rule, remembering its index
                 Iterator iterator = ((List) adapter.items).iterator();
@@ -78,19 +78,19 @@ public final class TypedClickListener implements View.OnClickListener {
                         break;
                     }
                     int nextIndex = previousIndex + 1;
-                    TableInfo info = (TableInfo) iterator.next();
-                    if (info.selected) {
-                        info.selected = false;
+                    SearchField info = (SearchField) iterator.next();
+                    if (info.enabled) {
+                        info.enabled = false;
                         break;
                     }
                     previousIndex = nextIndex;
                 }
 
-                for (TableInfo info : (List<TableInfo>) adapter.items) {
-                    info.selected = info.id == ((TableInfo) ((List) adapter.items).get(holder.getPosition())).id;
+                for (SearchField info : (List<SearchField>) adapter.items) {
+                    info.enabled = info.id == ((SearchField) ((List) adapter.items).get(holder.getPosition())).id;
                 }
 
-                SearchActivity host = (SearchActivity) adapter.host;
+                SearchActivity host = (SearchActivity) adapter.itemClickListener;
                 if (host != null) {
                     holder.getPosition();
                     View recyclerView = host.textRecyclerView;
@@ -106,8 +106,8 @@ public final class TypedClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ItemAdapter adapter = (ItemAdapter) this.first;
-                BaseViewHolder holder = (ThemeViewHolder) this.second;
+                ThemeOptionsAdapter adapter = (ThemeOptionsAdapter) this.first;
+                ViewHolder holder = (ThemeItemHolder) this.second;
                 List items = adapter.items;
 
                 for (ThemeItem item : (List<ThemeItem>) items) {
@@ -121,7 +121,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 BottomDialogController controller = (BottomDialogController) this.first;
                 BaseFragment fragment = (TrackListFragment) this.second;
                 controller.hide();
-                InputDialogBuilder builder = new InputDialogBuilder(fragment.requireContext(), Objects.requireNonNull(fragment.requireActivity().getWindow()));
+                DelegateBuilder builder = new DelegateBuilder(fragment.requireContext(), Objects.requireNonNull(fragment.requireActivity().getWindow()));
 
                 String local = fragment.getResources().getString(R.string.audio_playlist_dialog_new_playlist_title_addto);
                 local.getClass();
@@ -129,7 +129,7 @@ public final class TypedClickListener implements View.OnClickListener {
 
                 local = fragment.getResources().getString(R.string.audio_playlist_dialog_new_playlist_placeholder);
                 local.getClass();
-                InputDialog dialog = (InputDialog) builder.dialog;
+                InputDialog dialog = (InputDialog) builder.target;
                 dialog.inputLayout.setPlaceholderText(local);
 
                 local = fragment.getResources().getString(R.string.audio_playlist_dialog_new_playlist_error_invalid);
@@ -147,19 +147,19 @@ public final class TypedClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ThemeOptionsAdapter adapter = (ThemeOptionsAdapter) this.first;
+                TajweedRuleAdapter adapter = (TajweedRuleAdapter) this.first;
                 TextPrefViewHolder holder = (TextPrefViewHolder) this.second;
                 MultiTypeAdapter repositories = PrefsRepository.dispatcherHolder;
                 List prefItems = repositories.getInstance((Application) adapter.application).getTextPrefItems();
                 int size = prefItems.size();
 
                 while (i < size) {
-                    if (((TableInfo) ((ArrayList) adapter.items).get(holder.getPosition())).id != ((TableInfo) prefItems.get(i)).id) {
+                    if (((SearchField) ((ArrayList) adapter.items).get(holder.getPosition())).id != ((SearchField) prefItems.get(i)).id) {
                         ++i;
                         continue;
                     }
-                    ((TableInfo) prefItems.get(i)).selected = !holder.checkedView.isChecked();
-                    ((TableInfo) repositories.getInstance((Application) adapter.application).getTextPrefItems().get(i)).selected = !holder.checkedView.isChecked();
+                    ((SearchField) prefItems.get(i)).enabled = !holder.checkedView.isChecked();
+                    ((SearchField) repositories.getInstance((Application) adapter.application).getTextPrefItems().get(i)).enabled = !holder.checkedView.isChecked();
                     PrefsRepository repository = repositories.getInstance((Application) adapter.application);
                     List textPrefItems = repository.textPrefItems;
                     if (textPrefItems == null) {

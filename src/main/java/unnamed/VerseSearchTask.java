@@ -8,20 +8,25 @@ import android.util.Base64;
 import com.taldario.arabicbanglaquran.App;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class VerseSearchTask extends d52 implements il0 {
 
     public final byte mode;
     public final QuranDatabase databaseHolder;
-    public final WakeLockHolder callback;
+    public final CompletionHandle callback;
     public final String query;
 
-    public VerseSearchTask(QuranDatabase databaseHolder, String query, WakeLockHolder wakeLockHolder, fy continuation, byte mode) {
+    public VerseSearchTask(QuranDatabase databaseHolder, String query, CompletionHandle wakeLockHolder, Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.databaseHolder = databaseHolder;
@@ -32,9 +37,9 @@ public final class VerseSearchTask extends d52 implements il0 {
     @Override
     public final Object f(Object object, Object object2) {
         byte b = this.mode;
-        rc2 unit = rc2.a;
-        kz coroutineScope = (kz) object;
-        fy continuation = (fy) object2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) object;
+        Continuation continuation = (Continuation) object2;
         switch (b) {
             case 0:
                 ((VerseSearchTask) m(continuation, coroutineScope)).o(unit);
@@ -46,7 +51,7 @@ public final class VerseSearchTask extends d52 implements il0 {
     }
 
     @Override
-    public final fy m(fy continuation, Object object) {
+    public final Continuation m(Continuation continuation, Object object) {
         switch (this.mode) {
             case 0:
                 return new VerseSearchTask(this.databaseHolder, this.query, this.callback, continuation, (byte) 0);
@@ -64,45 +69,45 @@ public final class VerseSearchTask extends d52 implements il0 {
                     SQLiteDatabase openDatabase = this.databaseHolder.openDatabase();
                     MultiTypeAdapter instance = PrefsRepository.dispatcherHolder;
                     List tables = instance.getInstance((App) this.databaseHolder.context).getSelectedTables();
-                    ArrayList<TableInfo> collection = new ArrayList<>();
+                    ArrayList<SearchField> collection = new ArrayList<>();
                     for (Object next : (ArrayList) tables) {
-                        TableInfo tableInfo = (TableInfo) next;
-                        if (tableInfo.selected) {
+                        SearchField tableInfo = (SearchField) next;
+                        if (tableInfo.enabled) {
                             collection.add(tableInfo);
                         }
                     }
-                    TableInfo tableInfo2 = collection.get(0);
+                    SearchField tableInfo2 = collection.get(0);
                     Iterable tables2 = instance.getInstance((App) this.databaseHolder.context).getTables();
-                    ArrayList<TableInfo> collection2 = new ArrayList<>();
+                    ArrayList<SearchField> collection2 = new ArrayList<>();
                     for (Object next : tables2) {
-                        TableInfo tableInfo3 = (TableInfo) next;
-                        if (tableInfo3.selected) {
-                            int type = tableInfo3.type;
+                        SearchField tableInfo3 = (SearchField) next;
+                        if (tableInfo3.enabled) {
+                            int type = tableInfo3.kind;
                             if (type == 1 || type == 2) {
                                 collection2.add(tableInfo3);
                             }
                         }
                     }
-                    ArrayList<TableInfo> list3 = new ArrayList<>(collection2);
+                    ArrayList<SearchField> list3 = new ArrayList<>(collection2);
                     list3.add(tableInfo2);
                     List sortedBy = CollectionUtils.sortedBy(list3, new NullsLastComparator((byte) 22));
-                    ArrayList<TableInfo> list4 = new ArrayList<TableInfo>(sortedBy);
+                    ArrayList<SearchField> list4 = new ArrayList<SearchField>(sortedBy);
                     ArrayList<Track> list5 = new ArrayList<Track>();
                     StringBuilder sb = new StringBuilder("SELECT map.*");
-                    for (TableInfo next2 : list4) {
+                    for (SearchField next2 : list4) {
                         String forEncryption = (next2.id == tableInfo2.id) ? "_fts" : "";
-                        String column = next2.column;
+                        String column = next2.language;
                         sb.append(StringFormatter.format(",", column, forEncryption, "._text as ", column));
                     }
                     sb.append(" FROM map ");
-                    for (TableInfo next3 : list4) {
+                    for (SearchField next3 : list4) {
                         String forEncryption2 = (next3.id == tableInfo2.id) ? "_fts" : "";
-                        String column2 = next3.column;
+                        String column2 = next3.language;
                         StringBuilder append = StringFormatter.formatJoin("JOIN ", column2, forEncryption2, " ON map._index = ", column2).append(forEncryption2);
                         append.append("._index ");
                         sb.append(append.toString());
                     }
-                    String column3 = tableInfo2.column;
+                    String column3 = tableInfo2.language;
                     String escapeString = DatabaseUtils.sqlEscapeString(this.query);
                     // Strip the surrounding quotes added by sqlEscapeString
                     int lastIndex = escapeString.length() - 1;
@@ -129,16 +134,16 @@ public final class VerseSearchTask extends d52 implements il0 {
                         boolean b2 = cursor.getInt(columnIndex8) > 0;
                         int int7 = cursor.getInt(columnIndex9);
                         QuranDatabase quranDatabase = this.databaseHolder;
-                        ArrayList<VerseText> texts = new ArrayList<>();
-                        for (TableInfo table : list4) {
-                            int textColumn = cursor.getColumnIndex(table.column);
+                        ArrayList<TextRecord> texts = new ArrayList<>();
+                        for (SearchField table : list4) {
+                            int textColumn = cursor.getColumnIndex(table.language);
                             String title = table.title;
                             String text;
-                            if (table.encrypted) {
+                            if (table.script) {
                                 // Encrypted columns hold Base64 AES text keyed by the database key
-                                String key = quranDatabase.encryptionKey();
+                                String key = quranDatabase.getSecretKey();
                                 String encoded = cursor.getString(textColumn);
-                                Charset charset = TextEncoding.CHARSET;
+                                Charset charset = StandardCharsets.UTF_8;
                                 byte[] bytes = encoded.getBytes(charset);
                                 byte[] keyBytes = key.getBytes(charset);
                                 SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES");
@@ -149,16 +154,16 @@ public final class VerseSearchTask extends d52 implements il0 {
                             } else {
                                 text = cursor.getString(textColumn);
                             }
-                            int type = table.type;
-                            int priority = table.priority;
-                            texts.add(new VerseText(title, text, null, type, priority));
+                            int type = table.kind;
+                            int priority = table.position;
+                            texts.add(new TextRecord(title, text, null, type, priority));
                         }
                         list5.add(new Track(int1, int2, int3, int4, int5, int6, b, b2, int7, texts, 1024));
                     }
                     cursor.close();
                     openDatabase.close();
                     this.callback.complete(list5);
-                    return rc2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     an0.t(intent);
@@ -193,13 +198,13 @@ public final class VerseSearchTask extends d52 implements il0 {
                     }
                     cursor2.close();
                     openDatabase2.close();
-                    for (TableInfo next4 : (List<TableInfo>) CollectionUtils.sortedBy(PrefsRepository.dispatcherHolder.getInstance((App) quranDatabase2.context).getTables(), new NullsLastComparator((byte) 26))) {
-                        if (next4.type != 3) {
+                    for (SearchField next4 : (List<SearchField>) CollectionUtils.sortedBy(PrefsRepository.dispatcherHolder.getInstance((App) quranDatabase2.context).getTables(), new NullsLastComparator((byte) 26))) {
+                        if (next4.kind != 3) {
                             quranDatabase2.appendVerseTexts(list9, query, next4);
                         }
                     }
                     this.callback.complete(list9);
-                    return rc2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

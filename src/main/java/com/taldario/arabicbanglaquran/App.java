@@ -6,14 +6,15 @@ import android.util.SparseBooleanArray;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import unnamed.AppInitializer;
 import unnamed.AppLifecycleObserver;
 import unnamed.ConfigComponent;
 import unnamed.ConfigSettings;
 import unnamed.ConfigTask;
-import unnamed.LifecycleHost;
 import unnamed.PrefsRepository;
-import unnamed.ProcessLifecycle;
 import unnamed.RemoteConfig;
 import unnamed.ServiceRegistry;
 import unnamed.TaskRunner;
@@ -26,7 +27,7 @@ public final class App extends Application implements AppLifecycleObserver {
     @Override
     public final void onCreate() {
         super.onCreate();
-        ProcessLifecycle.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         RemoteConfig config = ((ConfigComponent) ServiceRegistry.getInstance().get(ConfigComponent.class)).getDefault();
         config.getClass();
         ConfigSettings settingsBuilder = new ConfigSettings();
@@ -38,12 +39,12 @@ public final class App extends Application implements AppLifecycleObserver {
     }
 
     @Override
-    public final void onStart(LifecycleHost owner) {
+    public final void onStart(LifecycleOwner owner) {
         PrefsRepository.provider.getInstance(this).prefs.putBoolean("isappbackground", false);
     }
 
     @Override
-    public final void onStop(LifecycleHost owner) {
+    public final void onStop(LifecycleOwner owner) {
         PrefsRepository.provider.getInstance(this).prefs.putBoolean("isappbackground", true);
     }
 

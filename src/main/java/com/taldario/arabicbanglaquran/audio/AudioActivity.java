@@ -26,6 +26,7 @@ import com.taldario.module.quickpanel.QuickPanel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ActionHandler;
 import unnamed.ApiClientHolder;
@@ -36,39 +37,40 @@ import unnamed.CompletionHandle;
 import unnamed.ConfigComponent;
 import unnamed.DialogBuilder;
 import unnamed.DialogParams;
-import unnamed.DismissAction;
+import unnamed.DismissListener;
 import unnamed.DispatcherHolder;
-import unnamed.DownloadActions;
+import unnamed.ServiceActions;
 import unnamed.IoDispatcher;
-import unnamed.LastPlayedTrack;
+import unnamed.LastPlayed;
 import unnamed.NumberFormatter;
-import unnamed.PlaybackListener;
+import unnamed.PlayerListener;
 import unnamed.PlaybackReceiver;
-import unnamed.PlaybackStatus;
-import unnamed.PlayerCallback;
-import unnamed.PlayerConnector;
-import unnamed.PlayerController;
+import unnamed.PlayerPagerAdapter;
 import unnamed.PlayerEventListener;
 import unnamed.PlayerState;
 import unnamed.PlayerStateLoader;
 import unnamed.PlayerStateManager;
 import unnamed.PropertyChecks;
 import unnamed.QuranViewModel;
-import unnamed.ReciterItem;
+import unnamed.Reciter;
+import unnamed.ReciterList;
+import unnamed.ReciterObserver;
+import unnamed.RecitersAdapter;
 import unnamed.RemoteConfig;
 import unnamed.RepeatSettings;
 import unnamed.ServiceConnectionHandler;
 import unnamed.ServiceRegistry;
 import unnamed.StartDownloadAction;
 import unnamed.TaskDispatcher;
-import unnamed.ToolbarActions;
+import unnamed.AppActionBar;
 import unnamed.TrackInfo;
+import unnamed.TrackInfoList;
 import unnamed.TrackItem;
-import unnamed.TrackList;
-import unnamed.WindowInsetsInfo;
+import unnamed.TrackListBackCallback;
+import unnamed.TrackListFragment;
 
-public final class AudioActivity extends BaseActivity implements PlaybackListener {
-    public ViewPager2 viewPager;
+public final class AudioActivity extends BaseActivity implements PlayerListener {
+    public ViewPager2 viewpager;
     public RecyclerView recitersRecyclerView;
     public SeekBar progressSlider;
     public TextView currentLabel;
@@ -80,46 +82,50 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
     public ImageButton nextTrackButton;
     public ViewGroup controlsContainer;
     public boolean isServiceBound;
-    public RepeatSettings repeatState;
+    public RepeatSettings repeat;
     public Toolbar toolbar;
-    public PlayerTabLayout tabLayout;
+    public PlayerTabLayout tablayout;
     public PlayerState playerState;
     public MaterialButton repeatPlaylistButton;
     public MaterialButton playOneAfterOneButton;
     public MaterialButtonToggleGroup repeatPlaylistGroup;
-    public AutoCompleteTextView surahRepeatView;
-    public AutoCompleteTextView verseRepeatView;
+    public AutoCompleteTextView surah_repeat;
+    public AutoCompleteTextView verse_repeat;
+    public PlayerPagerAdapter playerPager;
+    public final CopyOnWriteArrayList<TrackListFragment> listeners = new CopyOnWriteArrayList<>();
     public final ServiceConnectionHandler serviceConnection = new ServiceConnectionHandler(this, (byte) 0);
-    public final PlayerEventListener playerListener = new PlayerEventListener(this, (byte) 0);
-    public final PlayerConnector playerHelper = new PlayerConnector();
-    public final PlaybackReceiver receiver = new PlaybackReceiver(this);
+    public final PlayerEventListener seekBarListener = new PlayerEventListener(this, (byte) 0);
+    public final RecitersAdapter recitersAdapter = new RecitersAdapter();
+    public final PlaybackReceiver repeatModeListener = new PlaybackReceiver(this);
 
     public static final int DEFAULT_MODE = 0;
 
+    public static final int DEFAULT_TYPE = 0;
+
     public final void confirmDownload(int reciterId, int trackId) {
         Intent downloadIntent = new Intent(this, AudioDownloader.class);
-        downloadIntent.setAction(DownloadActions.ACTION_DOWNLOAD);
+        downloadIntent.setAction(ServiceActions.START_DOWNLOAD);
         downloadIntent.putExtra("ruid", reciterId);
         downloadIntent.putExtra("tuid", trackId);
 
         Application app = this.getApplication();
         app.getClass();
-        TrackList trackList = QuranViewModel.provider.getInstance(app).getTracks();
+        TrackInfoList trackList = QuranViewModel.provider.getInstance(app).getTrackInfos();
         List<TrackInfo> filteredTracks = new ArrayList<>();
         for (Object item : trackList) {
             if (((TrackInfo) item).id == trackId) {
                 filteredTracks.add((TrackInfo) item);
             }
         }
-        String trackTitle = filteredTracks.get(0).title;
+        String trackTitle = filteredTracks.get(0).name;
 
         Application appRef = this.getApplication();
         appRef.getClass();
-        List<ReciterItem> reciterList = PlayerStateManager.instanceHolder.getInstance(appRef).getReciters();
-        List<ReciterItem> filteredReciters = new ArrayList<>();
+        List<Reciter> reciterList = PlayerStateManager.instanceHolder.getInstance(appRef).getReciters();
+        List<Reciter> filteredReciters = new ArrayList<>();
         for (Object item : reciterList) {
-            if (((ReciterItem) item).id == reciterId) {
-                filteredReciters.add((ReciterItem) item);
+            if (((Reciter) item).id == reciterId) {
+                filteredReciters.add((Reciter) item);
             }
         }
         String reciterName = filteredReciters.get(0).name;
@@ -129,11 +135,11 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
         ((DialogParams) dialogBuilder.params).message = trackTitle + " (" + reciterName
                 + ") \u0985\u09a1\u09bf\u0993 \u09b8\u09ae\u09cd\u09aa\u09c2\u09b0\u09cd\u09a8 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09a8\u09c7\u0987!";
         dialogBuilder.setPositiveAction(new StartDownloadAction(this, downloadIntent, (byte) 0));
-        dialogBuilder.setNegativeAction(new DismissAction((byte) 0));
+        dialogBuilder.setNegativeAction(new DismissListener((byte) 0));
         dialogBuilder.show();
     }
 
-    public final void updatePlaybackState(PlaybackStatus state, TrackItem trackItem, int progress) {
+    public final void updatePlaybackState(PlayerState state, TrackItem trackItem, int progress) {
         state.getClass();
         switch (state.ordinal()) {
             case 0: {
@@ -176,7 +182,7 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
 
         ProgressBar seekBar = progressSlider;
         if (seekBar != null) {
-            seekBar.setMax(trackItem.getDetails().verseCount - 1);
+            seekBar.setMax(trackItem.getInfo().ayahCount - 1);
         } else {
             PropertyChecks.throwUninitialized("slider");
             throw null;
@@ -193,7 +199,7 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
 
         TextView totalTime = this.totalLabel;
         if (totalTime != null) {
-            totalTime.setText(NumberFormatter.format(trackItem.getDetails().verseCount));
+            totalTime.setText(NumberFormatter.format(trackItem.getInfo().ayahCount));
         } else {
             PropertyChecks.throwUninitialized("totallabel");
             throw null;
@@ -208,20 +214,20 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
         }
     }
 
-    public final void updateRepeatButtons() {
-        RepeatSettings repeat = this.repeatState;
+    public final void updateRepeatViews() {
+        RepeatSettings repeat = this.repeat;
         if (repeat == null) {
             PropertyChecks.throwUninitialized("repeat");
             throw null;
         }
-        if (repeat.trackRepeat.get() == 0) {
+        if (repeat.surahCount.get() == 0) {
         } else {
-            RepeatSettings repeatCheck = this.repeatState;
+            RepeatSettings repeatCheck = this.repeat;
             if (repeatCheck == null) {
                 PropertyChecks.throwUninitialized("repeat");
                 throw null;
             }
-            if (repeatCheck.verseRepeat.get() == 0) {
+            if (repeatCheck.verseCount.get() == 0) {
             } else {
                 MaterialButtonToggleGroup group = this.repeatPlaylistGroup;
                 if (group != null) {
@@ -256,10 +262,10 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
             unbindService(serviceConnection);
         }
 
-        PlayerConnector helper = this.playerHelper;
-        PlayerController player = helper.player;
+        RecitersAdapter helper = this.recitersAdapter;
+        ReciterList player = helper.reciters;
         if (player != null) {
-            PlayerCallback listener = helper.listener;
+            ReciterObserver listener = helper.observer;
             listener.getClass();
             player.listeners.remove(listener);
         }
@@ -286,11 +292,11 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
         
         view = findViewById(R.id.viewpager);
         view.getClass();
-        viewPager = (ViewPager2) view;
+        viewpager = (ViewPager2) view;
         
         view = findViewById(R.id.tablayout);
         view.getClass();
-        tabLayout = (PlayerTabLayout) view;
+        tablayout = (PlayerTabLayout) view;
         
         view = findViewById(R.id.slider);
         view.getClass();
@@ -346,11 +352,11 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
         
         view = findViewById(R.id.surah_repeat);
         view.getClass();
-        surahRepeatView = (AutoCompleteTextView) view;
+        surah_repeat = (AutoCompleteTextView) view;
         
         view = findViewById(R.id.verse_repeat);
         view.getClass();
-        verseRepeatView = (AutoCompleteTextView) view;
+        verse_repeat = (AutoCompleteTextView) view;
         
         view = findViewById(R.id.recitersRecyclerView);
         view.getClass();
@@ -359,18 +365,18 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
         Toolbar toolbarInstance = this.toolbar;
         if (toolbarInstance != null) {
             setToolbar(toolbarInstance);
-            ToolbarActions actionBar = getToolbarActions();
+            AppActionBar actionBar = getAppActionBar();
             if (actionBar != null) {
                 actionBar.setHomeAsUpEnabled(!this.isTaskRoot());
             }
-            ToolbarActions actionBarInstance = getToolbarActions();
+            AppActionBar actionBarInstance = getAppActionBar();
             if (actionBarInstance != null) {
                 this.isTaskRoot();
-                actionBarInstance.refreshHomeButton();
+                actionBarInstance.enableHomeButton();
             }
-            ToolbarActions actionBarRef = getToolbarActions();
+            AppActionBar actionBarRef = getAppActionBar();
             if (actionBarRef != null) {
-                actionBarRef.refreshDisplayOptions();
+                actionBarRef.hideTitle();
             }
             setVolumeControlStream(3);
             PlayerStateManager state = PlayerStateManager.instanceHolder.getInstance(this.getApplication());
@@ -379,7 +385,7 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
                 TaskDispatcher dispatcher = DispatcherHolder.io;
                 CommonUtils.launch(ApiClientHolder.createScope(IoDispatcher.instance), null, new PlayerStateLoader(handle, state, null, (byte) 1), 3);
             } else {
-                LastPlayedTrack lastPlayedInstance = state.lastPlayed;
+                LastPlayed lastPlayedInstance = state.lastPlayed;
                 if (lastPlayedInstance != null) {
                     handle.setValue(lastPlayedInstance);
                 } else {
@@ -389,6 +395,7 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
             }
 
             handle.observe(this, new AudioActivityObserver(this, (byte) 0));
+            getOnBackPressedDispatcher().addCallback(this, new TrackListBackCallback(this));
             RemoteConfig config = ((ConfigComponent) ServiceRegistry.getInstance().get(ConfigComponent.class)).getDefault();
             config.getClass();
             config.fetch().addListener(new ActionHandler(config, this, (byte) 1));
@@ -396,10 +403,6 @@ public final class AudioActivity extends BaseActivity implements PlaybackListene
         }
         PropertyChecks.throwUninitialized("toolbar");
         throw null;
-    }
-
-    @Override
-    public final void onApplyInsets(WindowInsetsInfo insets) {
     }
 
     public final void resetPlayerLabels() {

@@ -18,6 +18,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.activity;
+import com.google.firebase.FirebaseApp;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.karumi.dexter.Dexter;
@@ -47,14 +49,12 @@ import unnamed.TrackInfoList;
 import unnamed.PermissionCallback;
 import unnamed.BaseActivity;
 import unnamed.ServiceConnectionHandler;
-import unnamed.RecyclerLayoutManager;
 import unnamed.DialogBuilder;
 import unnamed.ContentCallback;
-import unnamed.PlayerStateManagerProvider;
 import unnamed.SessionLookup;
 import unnamed.QuranViewModel;
 import unnamed.ReciterListObserver;
-import unnamed.TrackItem;
+import unnamed.Reciter;
 import unnamed.ContentUiUpdater;
 import unnamed.PermissionUtils;
 import unnamed.ScrollerViewProvider;
@@ -63,20 +63,19 @@ import unnamed.InsetsAnimationCallbackBase;
 import unnamed.ReciterObserver;
 import unnamed.MenuItemActionListener;
 import unnamed.DialogParams;
-import unnamed.ReciterAdapter;
+import unnamed.RecitersAdapter;
 import unnamed.TaskDispatcher;
-import unnamed.AppComponents;
 import unnamed.ReciterList;
 import unnamed.CommonUtils;
 import unnamed.ScrollToPositionTask;
 import unnamed.QuranDatabase;
 import unnamed.StringFormatter;
 import unnamed.ActivityCallback;
-import unnamed.AudioDownloadActions;
+import unnamed.ServiceActions;
 import unnamed.Track;
 import unnamed.PlaybackCallback;
 import unnamed.ViewCompatState;
-import unnamed.QuickPrefPage;
+import unnamed.PageType;
 import unnamed.ActivityListener;
 import unnamed.ReciterLoadTask;
 import unnamed.PageChangeDispatcher;
@@ -89,9 +88,9 @@ import unnamed.LayoutParamsHelper;
 import unnamed.MultiModeAdapter;
 import unnamed.ItemClickListener;
 import unnamed.PlayerStateManager;
+import unnamed.InstanceHolder;
 import unnamed.PlaybackState2;
-import unnamed.AudioStateRegistry;
-import unnamed.RecyclerAdapter;
+import unnamed.CollectionsViewModel;
 import unnamed.ActionBarController;
 import unnamed.ApiClientHolder;
 import unnamed.ContentAdapter;
@@ -161,8 +160,10 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
     public boolean isServiceBound;
     public boolean isPaused;
     public final ActivityListener activityListener = new ActivityListener(this, (byte) 1);
-    public final ReciterAdapter reciterAdapter = new ReciterAdapter();
+    public final RecitersAdapter reciterAdapter = new RecitersAdapter();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public boolean controlsInitialized;
+    public final SeekBar.OnSeekBarChangeListener seekBarChangeListener = new ContentClickListener(this, (byte) 4);
 
     @Override
     public final void onContentEvent(ContentEvent event) {
@@ -181,9 +182,9 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
                     this.mainHandler.removeCallbacksAndMessages(null);
                     this.mainHandler.postDelayed(new ContentUiUpdater(this, (byte) 2), 200L);
                 } else {
-                    RecyclerAdapter adapter = this.contentAdapter;
+                    RecyclerView.Adapter adapter = this.contentAdapter;
                     if (adapter == null) Preconditions.throwUninitialized("contentAdapter");
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 this.updateTextList();
@@ -228,7 +229,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
         Application app = this.getApplication();
         Objects.requireNonNull(app);
 
-        QuranDatabase db = QuranDatabase.provider.getInstance(app);
+        QuranDatabase db = QuranDatabase.DEFAULT_KEY.getSecondaryInstance(app);
 
         // The values are read now, so a later change to the fields does not affect this load.
         int id = this.contentId;
@@ -246,7 +247,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
      * offers to download the missing audio, but only when both track and trackItem are non-null.
      * Every other case, including a missing file without track data, shows a generic toast.
      */
-    public final void handlePlaybackError(PlaybackError playbackError, Track track, TrackItem trackItem) {
+    public final void handlePlaybackError(PlaybackError playbackError, Track track, Reciter trackItem) {
         if (playbackError == PlaybackError.PERMISSION_DENIED) {
             int permissionCheckResult = PermissionUtils.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             // -1 is the platform's "denied" result. When access is already granted, nothing
@@ -270,7 +271,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
 
             TrackInfo trackInfo = (TrackInfo) filtered.get(0);
             Intent intent = new Intent(this, AudioDownloader.class);
-            intent.setAction(AudioDownloadActions.START_DOWNLOAD);
+            intent.setAction(ServiceActions.START_DOWNLOAD);
             // ruid carries the reciter item's id and tuid carries the track info id. The service
             // reads both from the intent.
             intent.putExtra("ruid", trackItem.id);
@@ -362,10 +363,10 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
 
             updateCurrentLabel(track);
 
-            PlayerStateManagerProvider provider = PlayerStateManager.provider;
+            InstanceHolder provider = PlayerStateManager.instanceHolder;
             Application app = this.getApplication();
             Objects.requireNonNull(app);
-            if (provider.getInstance(app).autoScroll.get()) {
+            if (provider.getInstance(app).shouldRefresh.get()) {
                 scrollToPosition(this, position, smooth, 2);
                 return;
             }
@@ -375,9 +376,9 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
     public final int getFirstVisiblePosition() {
         RecyclerView rec = this.recyclerView;
         if (rec == null) Preconditions.throwUninitialized("recyclerview");
-        RecyclerLayoutManager layoutManager = rec.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = rec.getLayoutManager();
         layoutManager.getClass();
-        return ((LinearLayoutManager) layoutManager).S0();
+        return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
     }
 
     /**
@@ -404,11 +405,11 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
 
             Application app = this.getApplication();
             Objects.requireNonNull(app);
-            PlayerStateManager playerState = PlayerStateManager.provider.getInstance(app);
+            PlayerStateManager playerState = PlayerStateManager.instanceHolder.getInstance(app);
             // Without auto-scroll the slider goes back to 0. With it, the slider follows the
             // list's current position. Either way the label shows the item at that same index.
             int scrollPos = 0;
-            if (playerState.autoScroll.get()) {
+            if (playerState.shouldRefresh.get()) {
                 scrollPos = this.getFirstVisiblePosition();
             }
 
@@ -502,8 +503,8 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
             RecyclerView textRecyclerView = this.textRecyclerView;
             if (textRecyclerView == null) Preconditions.throwUninitialized("textrecyclerview");
 
-            RecyclerAdapter adapter = textRecyclerView.getAdapter();
-            if (adapter != null) adapter.notifyDataChanged();
+            RecyclerView.Adapter adapter = textRecyclerView.getAdapter();
+            if (adapter != null) adapter.notifyDataSetChanged();
 
             View textRecyclerView2 = this.textRecyclerView;
             if (textRecyclerView2 == null) Preconditions.throwUninitialized("textrecyclerview");
@@ -528,10 +529,9 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
             // Type 3 screens also have activityListener registered with the audio state registry,
             // and it is dropped here.
             if (this.contentType == 3) {
-                ServiceRouter router = AudioStateRegistry.router;
-                Application app = this.getApplication();
+                                Application app = this.getApplication();
                 Objects.requireNonNull(app);
-                AudioStateRegistry registry = router.getInstance(app);
+                CollectionsViewModel registry = CollectionsViewModel.getInstance(app);
 
                 ActivityListener listener = this.activityListener;
                 listener.getClass();
@@ -557,14 +557,14 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
             }
         }
 
-        ReciterAdapter adapter = this.reciterAdapter;
+        RecitersAdapter adapter = this.reciterAdapter;
         ReciterList contentReciters = adapter.reciters;
         // The reciter list outlives this activity, so the adapter's observer is detached to keep
         // the list from holding on to it.
         if (contentReciters != null) {
             ReciterObserver listener = adapter.observer;
             listener.getClass();
-            contentReciters.observers.remove(listener);
+            contentReciters.listeners.remove(listener);
         }
 
         super.onDestroy();
@@ -577,7 +577,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
 
         if (id == android.R.id.home) {
             // Home goes through the back dispatcher, so it behaves the same as the back button.
-            this.getBackDispatcher().navigateBack();
+            this.getBackDispatcher().onBackPressed();
             return true;
         }
 
@@ -627,8 +627,8 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
         if (pager == null) Preconditions.throwUninitialized("quickviewpager");
 
         // Refreshes the quick settings pages so they show any preferences changed while away.
-        RecyclerAdapter adapter = pager.getAdapter();
-        if (adapter != null) adapter.notifyDataChanged();
+        RecyclerView.Adapter adapter = pager.getAdapter();
+        if (adapter != null) adapter.notifyDataSetChanged();
 
         // Type 3 content is reloaded on every resume behind the loading overlay. Other types only
         // rebind their existing rows.
@@ -637,9 +637,9 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
             return;
         }
 
-        RecyclerAdapter contentAdapter = this.contentAdapter;
+        RecyclerView.Adapter contentAdapter = this.contentAdapter;
         if (contentAdapter == null) Preconditions.throwUninitialized("contentAdapter");
-        contentAdapter.notifyDataChanged();
+        contentAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -650,17 +650,17 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) Preconditions.throwUninitialized("recyclerview");
 
-        RecyclerLayoutManager layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         layoutManager.getClass();
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
-        int pos = linearLayoutManager.S0();
+        int pos = linearLayoutManager.findFirstVisibleItemPosition();
         // The item index and its child's top in pixels are stored under "position" and "offset".
         // Top is 0 when no view exists for that index.
         outState.putInt("position", pos);
 
-        View view = linearLayoutManager.q(pos);
+        View view = linearLayoutManager.findViewByPosition(pos);
         int top = view != null ? view.getTop() : 0;
         outState.putInt("offset", top);
     }
@@ -817,7 +817,6 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
         adapter.itemClickListener = this;
 
         LinearLayoutManager linear_layout_manager = new LinearLayoutManager(this);
-        linear_layout_manager.w = true;
         RecyclerView recycler_view = this.recyclerView;
         if (recycler_view == null) Preconditions.throwUninitialized("recyclerview");
         recycler_view.setLayoutManager(linear_layout_manager);
@@ -837,7 +836,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
         WeakHashMap view_compat = ViewCompatState.viewMap;
         recycler_view.setNestedScrollingEnabled(false);
 
-        PlayerStateManagerProvider helper = PlayerStateManager.provider;
+        InstanceHolder helper = PlayerStateManager.instanceHolder;
         Application application = this.getApplication();
         Objects.requireNonNull(application);
 
@@ -860,7 +859,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
 
         recycler_view = this.reciterRecyclerView;
         if (recycler_view == null) Preconditions.throwUninitialized("recitersRecyclerView");
-        recycler_view.h(new ReciterScrollHandler(this));
+        recycler_view.addOnItemTouchListener(new ReciterScrollHandler(this));
 
         recycler_view = this.reciterRecyclerView;
         if (recycler_view == null) Preconditions.throwUninitialized("recitersRecyclerView");
@@ -873,9 +872,9 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
 
         // The LinkedHashSet keeps insertion order, so the pages appear as TEXT, DISPLAY, OTHERS.
         LinkedHashSet modes = new LinkedHashSet();
-        modes.add(QuickPrefPage.TEXT);
-        modes.add(QuickPrefPage.DISPLAY);
-        modes.add(QuickPrefPage.OTHERS);
+        modes.add(PageType.TEXT);
+        modes.add(PageType.DISPLAY);
+        modes.add(PageType.OTHERS);
 
         ViewPager2 viewPager2 = this.quickViewPager;
         if (viewPager2 == null) Preconditions.throwUninitialized("quickviewpager");
@@ -886,11 +885,11 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
 
         viewPager2 = this.quickViewPager;
         if (viewPager2 == null) Preconditions.throwUninitialized("quickviewpager");
-        viewPager2.d(1, false);
+        viewPager2.setCurrentItem(1, false);
 
         viewPager2 = this.quickViewPager;
         if (viewPager2 == null) Preconditions.throwUninitialized("quickviewpager");
-        viewPager2.b(new PageChangeDispatcher(this, (byte) 1));
+        viewPager2.registerOnPageChangeCallback(new PageChangeDispatcher(this, (byte) 1));
 
         View prevPrefBtn = this.prevPrefButton;
         if (prevPrefBtn == null) Preconditions.throwUninitialized("prevPref");
@@ -949,7 +948,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
 
         // The remote config fetch is asynchronous. ActionHandler receives the config, this
         // activity and the result when it completes.
-        RemoteConfig config = ((RemoteConfigComponent) AppComponents.getDefault().getComponent(RemoteConfigComponent.class)).getConfig();
+        RemoteConfig config = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getConfig();
         config.getClass();
 
         ActionHandler listener = new ActionHandler(config, this, (byte) 9);
@@ -1020,7 +1019,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
         RecyclerView recyclerview = activity.recyclerView;
         if (recyclerview == null) Preconditions.throwUninitialized("recyclerview");
 
-        recyclerview.r0();
+        recyclerview.stopScroll();
 
         View focused_view = activity.recyclerView;
         if (focused_view == null) Preconditions.throwUninitialized("recyclerview");

@@ -26,7 +26,7 @@ import unnamed.ActivityRunnable;
 import unnamed.BaseActivity;
 import unnamed.ComponentRegistry;
 import unnamed.ContentAdapter;
-import unnamed.FastScrollerViewProvider;
+import unnamed.ScrollerViewProvider;
 import unnamed.ItemClickListener;
 import unnamed.MenuItemActionListener;
 import unnamed.NavClickListener;
@@ -44,6 +44,8 @@ import unnamed.Track;
  * opens the tafseer for that row's sura and verse.
  */
 public final class SearchActivity extends BaseActivity implements ItemClickListener {
+    public static final int DEFAULT_POSITION = 0;
+    public static final int INITIAL_VALUE = 0;
     public EditText search;
     public View nextPrefView;
     public FastScroller fastScroller;
@@ -83,27 +85,26 @@ public final class SearchActivity extends BaseActivity implements ItemClickListe
         setSupportActionBar(this.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.L();
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.J(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.K();
+            actionBar3.setDisplayShowHomeEnabled(true);
         }
         Application application = getApplication();
         ContentAdapter contentAdapter2 = new ContentAdapter(application);
         this.contentAdapter = contentAdapter2;
-        contentAdapter2.displayMode = 5;
+        contentAdapter2.contentType = 5;
         contentAdapter2.itemClickListener = this;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.w = true;
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setNestedScrollingEnabled(false);
         this.recyclerView.setAdapter(this.contentAdapter);
-        this.fastScroller.setViewProvider(new FastScrollerViewProvider());
+        this.fastScroller.setViewProvider(new ScrollerViewProvider());
         this.fastScroller.setRecyclerView(this.recyclerView);
         // A LinkedHashSet keeps insertion order, so DISPLAY is page 0 and OTHERS page 1.
         // setCurrentItem(0, false) below opens DISPLAY without animation.

@@ -23,22 +23,20 @@ import unnamed.BackgroundContext;
 import unnamed.BaseActivity;
 import unnamed.ComponentRegistry;
 import unnamed.CoroutineLauncher;
-import unnamed.DelayedAction;
 import unnamed.DispatcherHolder;
 import unnamed.MiscUtils;
 import unnamed.NumberFormatter;
-import unnamed.ObservableData;
+import unnamed.CompletionHandle;
 import unnamed.PageType;
 import unnamed.PreferenceType;
 import unnamed.QuranDataProvider;
-import unnamed.QuranDataProviderCompanion;
+import unnamed.MultiTypeAdapter;
 import unnamed.QuranDatabase;
 import unnamed.QuranViewModel;
 import unnamed.ScopeFactory;
 import unnamed.ServiceClient;
 import unnamed.ServiceComponent;
 import unnamed.StringFormatter;
-import unnamed.SuraDao;
 import unnamed.TafseerObserver;
 import unnamed.TajweedRuleAdapter;
 import unnamed.TaskDispatcher;
@@ -54,6 +52,7 @@ import unnamed.VerseSearchTask;
  * in the background and is rendered by displayVerse once it arrives.
  */
 public final class TafseerActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
     public int sura;
     public TextView arabicTextView;
     public TextView contentSubtitle;
@@ -92,7 +91,7 @@ public final class TafseerActivity extends BaseActivity {
      */
     public final void applyFontSizes() {
         TextView textView = this.arabicTextView;
-        QuranDataProviderCompanion companion = QuranDataProvider.Companion;
+        MultiTypeAdapter companion = QuranDataProvider.Companion;
         Application application = getApplication();
         Object obj = companion.getInstance(application).getFontSizes().get("arabicfontsize");
         textView.setTextSize(1, ((Number) obj).intValue());
@@ -127,7 +126,7 @@ public final class TafseerActivity extends BaseActivity {
         } else {
             // Tag 10 selects the quick panel action of DelayedAction, run 200 ms after the menu
             // selection.
-            this.quickPanel.postDelayed(new DelayedAction(this, (byte) 10), 200L);
+            this.quickPanel.postDelayed(new TafseerObserver(this, (byte) 10), 200L);
             return true;
         }
     }
@@ -168,21 +167,21 @@ public final class TafseerActivity extends BaseActivity {
         setSupportActionBar(this.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.L();
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.J(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.K();
+            actionBar3.setDisplayShowHomeEnabled(true);
         }
         Application application = getApplication();
-        QuranDatabase database = QuranDatabase.Companion.getSecondaryInstance(application);
+        QuranDatabase database = QuranDatabase.DEFAULT_KEY.getSecondaryInstance(application);
         // For example, sura 2 gives the query "_sura=2", so only that sura's verses are loaded.
-        String query = StringFormatter.concat("_sura=", this.sura);
-        ObservableData verseData = new ObservableData();
+        String query = StringFormatter.concat("_sura=", String.valueOf(this.sura));
+        CompletionHandle verseData = new CompletionHandle();
         TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
         BackgroundContext backgroundContext = BackgroundContext.INSTANCE;
         // Loads the verses of the sura in the background and delivers them to verseData
@@ -199,10 +198,10 @@ public final class TafseerActivity extends BaseActivity {
         // hidden.
         this.prevPrefView.setVisibility(View.GONE);
         this.nextPrefView.setVisibility(View.GONE);
-        QuranDataProviderCompanion companion = QuranDataProvider.Companion;
+        MultiTypeAdapter companion = QuranDataProvider.Companion;
         Application application3 = getApplication();
         QuranDataProvider provider = companion.getInstance(application3);
-        ObservableData textPrefItems = new ObservableData();
+        CompletionHandle textPrefItems = new CompletionHandle();
         // The provider's cached items are reused when present. Otherwise they are loaded in the
         // background into the same ObservableData, so the observer below handles both paths.
         if (provider.textPrefItems == null) {
@@ -252,7 +251,7 @@ public final class TafseerActivity extends BaseActivity {
                                 if (list.size() > nextIndex) {
                                     following = ((TextRecord) list.get(nextIndex).text.get(textIndex)).text;
                                 }
-                                this.arabicTextView.setText(MiscUtils.formatTajweed(previous, arabic, following));
+                                this.arabicTextView.setText(MiscUtils.buildColoredSpan(previous, arabic, following));
                             } else {
                                 this.arabicTextView.setText(arabic);
                             }
@@ -269,8 +268,7 @@ public final class TafseerActivity extends BaseActivity {
                         case 4: {
                             this.contentTitle.setText("\u0986\u09b9\u09b8\u09be\u09a8\u09c1\u09b2 \u09ac\u09be\u09df\u09be\u09a8");
                             Application application = getApplication();
-                            SuraDao suraDao = QuranViewModel.Companion.getInstance(application).getSuraDao();
-                            String suraName = suraDao.getSura(list.get(index).sura).name;
+                            String suraName = QuranViewModel.Companion.getInstance(application).getSuraName(list.get(index).sura);
                             this.contentSubtitle.setText("\u09b8\u09c2\u09b0\u09be\u0983 " + suraName + ", \u0986\u09df\u09be\u09a4\u0983 "
                                     + NumberFormatter.format(list.get(index).verse));
                             this.contentSubtitle.setSelected(true);
@@ -280,7 +278,7 @@ public final class TafseerActivity extends BaseActivity {
                             // the HTML is parsed. Flag 0 is Html.FROM_HTML_MODE_LEGACY.
                             this.transTextView.setText(Html.fromHtml(TextUtils2.replace(TextUtils2.replace(text, "\\n", "\n"), "\\r", ""), 0));
                             this.transTextView.setTextIsSelectable(true);
-                            String tafseer = record.text1;
+                            String tafseer = record.tafseer;
                             // A null text1 falls back to a fixed placeholder string rather than
                             // leaving the tafseer view unchanged.
                             this.tafseerTextView.setText(Html.fromHtml(tafseer != null

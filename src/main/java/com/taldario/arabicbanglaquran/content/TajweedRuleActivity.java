@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,6 @@ import com.taldario.arabicbanglaquran.R;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AppBar;
 import unnamed.BaseActivity;
 import unnamed.Lists;
 import unnamed.Preconditions;
@@ -100,17 +100,17 @@ public final class TajweedRuleActivity extends BaseActivity {
         }
         setSupportActionBar(toolbar2);
         // getSupportActionBar is fetched and null-checked before each call because it can be null.
-        AppBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setupDisplay();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        AppBar supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.setHomeEnabled(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        AppBar supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.setupHome();
+            supportActionBar3.setDisplayShowHomeEnabled(true);
         }
 
         TextView textView2 = contentTitle;

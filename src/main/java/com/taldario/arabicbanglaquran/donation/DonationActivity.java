@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +18,7 @@ import com.taldario.arabicbanglaquran.R;
 import java.util.List;
 
 import unnamed.AcknowledgeRequest;
-import unnamed.BillingStatus;
+import unnamed.BillingResult;
 import unnamed.BillingConnection;
 import unnamed.BillingConnectionBuilder;
 import unnamed.BaseActivity;
@@ -25,16 +26,15 @@ import unnamed.ComponentRegistry;
 import unnamed.PurchaseInfo;
 import unnamed.PurchaseProcessor;
 import unnamed.PurchaseUpdateListener;
-import unnamed.QuranDataAccess;
+import unnamed.MultiTypeAdapter;
 import unnamed.QuranDataProvider;
 import unnamed.BillingListener;
 import unnamed.SearchCallback;
-import unnamed.AppActionBar;
 import unnamed.ErrorSink;
 import unnamed.RemoteConfigClient;
 import unnamed.RemoteConfigComponent;
 import unnamed.ActionHandler;
-import unnamed.ValueObserver;
+import unnamed.DonationCallback;
 import unnamed.ClickListener;
 import unnamed.InsetsListener;
 
@@ -128,7 +128,7 @@ public final class DonationActivity extends BaseActivity implements PurchaseProc
   }
 
   @Override
-  public final void processPurchases(final BillingStatus result, final List purchases) {
+  public final void processPurchases(final BillingResult result, final List purchases) {
     // 0 = OK, 7 = ITEM_ALREADY_OWNED
     if ((result.responseCode == 0
       || result.responseCode == 7)
@@ -216,9 +216,9 @@ public final class DonationActivity extends BaseActivity implements PurchaseProc
 
     setSupportActionBar(toolbar);
 
-    AppActionBar actionBar = getSupportActionBar();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.setDisplayUseLogoEnabled();
+      actionBar.setDisplayUseLogoEnabled(false);
     }
     actionBar = getSupportActionBar();
     if (actionBar != null) {
@@ -226,18 +226,18 @@ public final class DonationActivity extends BaseActivity implements PurchaseProc
     }
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.setDisplayShowTitleEnabled();
+      actionBar.setDisplayShowTitleEnabled(false);
     }
 
     contentTitle.setText("অনুদান");
 
     blockAdsStatus.setVisibility(View.INVISIBLE);
     blockAdsButton.setVisibility(View.GONE);
-    QuranDataAccess dataAccess = QuranDataProvider.Companion;
+    MultiTypeAdapter dataAccess = QuranDataProvider.Companion;
     PurchaseInfo previousPurchase = dataAccess.getInstance(getApplication()).getPurchaseInfo();
 
     if (previousPurchase != null) {
-      switch (previousPurchase.state) {
+      switch (previousPurchase.purchaseState) {
         case 0:
           blockAdsStatus.setVisibility(View.VISIBLE);
           blockAdsStatus.setText("\u098f\u09a1 \u09ac\u09cd\u09b2\u0995 \u0995\u09b0\u09be \u09b9\u09df\u09c7\u099b\u09c7\u0964");
@@ -292,6 +292,6 @@ public final class DonationActivity extends BaseActivity implements PurchaseProc
     BillingConnection mBillingClient = billingClientBuilder.build();
 
     mBillingClient.startConnection(new PurchaseUpdateListener(purchasesCallback, mBillingClient, app, application, SKU_ID));
-    purchasesCallback.observe(this, new ValueObserver(this, (byte) 0));
+    purchasesCallback.observe(this, new DonationCallback(this, (byte) 0));
   }
 }

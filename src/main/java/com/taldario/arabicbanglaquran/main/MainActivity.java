@@ -43,13 +43,13 @@ import unnamed.LogHelper;
 import unnamed.MainMenuClickListener;
 import unnamed.MainPagerAdapter;
 import unnamed.MainThreadExecutor;
+import unnamed.MultiTypeAdapter;
 import unnamed.NotificationChannelUtils;
 import unnamed.NotificationManagerWrapper;
 import unnamed.NotificationPermissionListener;
 import unnamed.PageChangeDispatcher;
 import unnamed.PermissionUtils;
 import unnamed.ProviderLoadTask;
-import unnamed.QuranDataAccess;
 import unnamed.QuranDataProvider;
 import unnamed.QuranDatabaseBuilder;
 import unnamed.Result;
@@ -168,10 +168,10 @@ public final class MainActivity extends BaseActivity {
         View viewD = this.findViewById(R.id.mm_donate);
         this.donateButton = viewD;
         FirebaseAnalytics.getInstance(this);
-        QuranDataAccess dataAccess = QuranDataProvider.Companion;
+        MultiTypeAdapter dataAccess = QuranDataProvider.Companion;
         // Runs until the "isallsubscribed" preference is true, so the topic work is retried on
         // every launch until it is set.
-        if (!dataAccess.getInstance(this.getApplication()).preferences.getBoolean("isallsubscribed", false)) {
+        if (!dataAccess.getInstance(this.getApplication()).prefs.getBoolean2("isallsubscribed", false)) {
            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
            Result subscriberTask = messaging.i;
            LogHelper subscribeAction = new LogHelper((byte) 0);
@@ -234,7 +234,7 @@ public final class MainActivity extends BaseActivity {
         // First run only. It creates the channel with importance 4 (IMPORTANCE_HIGH) and records
         // that this was done. On API 33 and up it asks for POST_NOTIFICATIONS when the check
         // returns -1 (PERMISSION_DENIED).
-        if (!dataAccess.getInstance(application).preferences.getBoolean("is_notif_channel_inited", false)) {
+        if (!dataAccess.getInstance(application).prefs.getBoolean2("is_notif_channel_inited", false)) {
            Context appContext = this.getApplication();
            NotificationManager channelManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
            NotificationChannel channel = new NotificationChannel("arabicbanglaqurannormalnotificationchannel", "Quran Notification", 4);
@@ -243,7 +243,7 @@ public final class MainActivity extends BaseActivity {
            channel.enableVibration(true);
            channelManager.createNotificationChannel(channel);
            Application initApplication = this.getApplication();
-           dataAccess.getInstance(initApplication).preferences.putBoolean("is_notif_channel_inited", true);
+           dataAccess.getInstance(initApplication).prefs.putBoolean("is_notif_channel_inited", true);
            if (Build.VERSION.SDK_INT >= 33 && PermissionUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
              com.karumi.dexter.Dexter.withContext(this).withPermission("android.permission.POST_NOTIFICATIONS").withListener(new NotificationPermissionListener()).onSameThread().check();
            }
@@ -291,7 +291,7 @@ public final class MainActivity extends BaseActivity {
         }
         application = this.getApplication();
         // Show a blocking progress dialog while the bundled database is set up for older versions
-        if (dataAccess.getInstance(application).preferences.getInt("databaseversion", 0) < 81) {
+        if (dataAccess.getInstance(application).prefs.getInt2("databaseversion", 0) < 81) {
             Dialog progressDialog = new Dialog(this);
             // The dialog cannot be dismissed by the user. It is handed to the observer of
             // extractionResult.

@@ -26,12 +26,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppDataManager;
 import unnamed.Checks;
 import unnamed.CloudMessage;
 import unnamed.IconConverter;
 import unnamed.NotificationBuilder;
 import unnamed.PictureStyle;
+import unnamed.QuranDataProvider;
 import unnamed.StringExtensions;
 import unnamed.TextExtensions;
 
@@ -103,7 +103,7 @@ public final class ArabicBanglaQuranFirebaseMessagingService extends FirebaseMes
             // "ignorepaid" set to true hides the message from premium users.
             if (message.getData().get("ignorepaid") != null
                     && Boolean.parseBoolean((String) message.getData().get("ignorepaid"))) {
-                if (AppDataManager.Companion.getInstance(getApplication()).isPremium()) {
+                if (QuranDataProvider.getInstance(getApplication()).isPaid()) {
                     return;
                 }
             }
@@ -111,7 +111,7 @@ public final class ArabicBanglaQuranFirebaseMessagingService extends FirebaseMes
             // Only show while the app is in the background
             if (message.getData().get("igfg") != null
                     && Boolean.parseBoolean((String) message.getData().get("igfg"))) {
-                if (!AppDataManager.Companion.getInstance(getApplication()).preferences.getBoolean("isappbackground", false)) {
+                if (!QuranDataProvider.getInstance(getApplication()).prefs.getBoolean2("isappbackground", false)) {
                     return;
                 }
             }
@@ -120,7 +120,7 @@ public final class ArabicBanglaQuranFirebaseMessagingService extends FirebaseMes
             // id already recorded as shown is skipped.
             if (message.getData().get("nid") != null) {
                 notificationId = Integer.parseInt((String) message.getData().get("nid"));
-                if (AppDataManager.Companion.getInstance(getApplication()).isNotificationShown(notificationId)) {
+                if (QuranDataProvider.getInstance(getApplication()).hasNotificationId(notificationId)) {
                     return;
                 }
             }
@@ -346,7 +346,7 @@ public final class ArabicBanglaQuranFirebaseMessagingService extends FirebaseMes
 
     @Override
     public final void onNewToken(String token) {
-        AppDataManager.Companion.getInstance(getApplication()).preferences.putString("notificationtoken", token);
+        QuranDataProvider.getInstance(getApplication()).prefs.putString("notificationtoken", token);
     }
 
     /**

@@ -21,7 +21,7 @@ import unnamed.AppActionBar;
 import unnamed.BaseActivity;
 import unnamed.CheckedChangeListener;
 import unnamed.SettingKey;
-import unnamed.SettingsManager;
+import unnamed.QuranDataProvider;
 import unnamed.ThemeOptionsAdapter;
 
 /**
@@ -29,6 +29,7 @@ import unnamed.ThemeOptionsAdapter;
  * change rebuilds the activity.
  */
 public final class SettingsActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
     public RecyclerView themeRecyclerView;
     public TextView contentTitle;
     public View aboutView;
@@ -84,7 +85,7 @@ public final class SettingsActivity extends BaseActivity {
 
         Application application = Objects.requireNonNull(getApplication());
         // The "fullscreen" key defaults to false when it has never been stored.
-        this.fullscreenSwitch.setChecked(SettingsManager.Companion.getInstance(application).preferences.getBoolean("fullscreen", false));
+        this.fullscreenSwitch.setChecked(QuranDataProvider.getInstance(application).prefs.getBoolean2("fullscreen", false));
         // The listener is attached after setChecked, so restoring the stored state does not
         // trigger the listener.
         this.fullscreenSwitch.setOnCheckedChangeListener(new CheckedChangeListener(SettingsActivity.this, (byte) (1)));

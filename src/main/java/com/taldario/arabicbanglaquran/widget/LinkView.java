@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import unnamed.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
+
 import unnamed.Styleables;
 import unnamed.TypedClickListener;
 
-public class LinkView extends CompatTextView {
-    public static final int UNSET_VALUE = 0;
+public class LinkView extends AppCompatTextView {
+    public static final int defaultStyle = 0;
 
     public LinkView(Context context) {
         this(context, (AttributeSet) null);

@@ -7,12 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.util.ArrayList;
+import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseTabLayout;
 import unnamed.TabPageChangeCallback;
 
-public final class PlayerTabLayout extends BaseTabLayout {
+public final class PlayerTabLayout extends TabLayout {
     public static final int DEFAULT_STYLE = 0;
     /**
      * The selected size is normal plus selectedZoomPercentage percent. For example, 40 with 60%
@@ -47,7 +46,7 @@ public final class PlayerTabLayout extends BaseTabLayout {
         super.onDetachedFromWindow();
         ViewPager2 pager = this.viewPager;
         if (pager != null) {
-            ((ArrayList) pager.v.b).remove(this.pageChangeListener);
+            pager.unregisterOnPageChangeCallback(this.pageChangeListener);
         }
 
     }

@@ -5,12 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.LayoutManager;
-import unnamed.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.Recycler;
+import androidx.recyclerview.widget.RecyclerView.State;
+
 import unnamed.MathUtils;
-import unnamed.Recycler;
 import unnamed.SavedState;
-import unnamed.State;
 
 /**
  * Vertical flow layout: items go left to right and wrap to a new row when the next one would cross
@@ -33,9 +34,9 @@ public final class FlowLayoutManager extends LayoutManager {
      * coordinates, so the scroll offset is subtracted; passing 0 places it unscrolled.
      */
     public final void layoutItem(Recycler recycler, int index, int scrollOffset) {
-        View view = recycler.tryGetViewHolderForPosition(index, Long.MAX_VALUE).itemView;
-        addViewInternal(view, -1, false);
-        measureChild(view);
+        View view = recycler.getViewForPosition(index);
+        addView(view);
+        measureChild(view, 0, 0);
         int left = this.lefts[index];
         int top = this.tops[index] - scrollOffset;
         layoutDecorated(view, left, top, left + this.widths[index], top + this.heights[index]);
@@ -51,7 +52,7 @@ public final class FlowLayoutManager extends LayoutManager {
         } else {
             // With a height of 0 there is no viewport to cull against, so every item not yet
             // attached is laid out.
-            if (this.height == 0) {
+            if (this.getHeight() == 0) {
                 int j = 0;
                 for (int count = this.tops.length; j < count; ++j) {
                     if (findViewByPosition(j) == null) {
@@ -60,7 +61,7 @@ public final class FlowLayoutManager extends LayoutManager {
                 }
             } else {
                 int top = this.scrollOffset;
-                int bottom = this.scrollOffset + this.height;
+                int bottom = this.scrollOffset + this.getHeight();
                 // First item whose bottom edge lies below the top of the viewport
                 int low = 0;
                 int high = this.tops.length - 1;
@@ -100,7 +101,7 @@ public final class FlowLayoutManager extends LayoutManager {
                 for (position = this.getChildCount() - 1; 0 <= position; --position) {
                     View child = this.getChildAt(position);
                     if (child != null) {
-                        int childPos = LayoutManager.getPosition(child);
+                        int childPos = getPosition(child);
                         // Children without an adapter position, or outside [firstPos, lastPos],
                         // are removed and handed to the recycler.
                         if (childPos != -1 && childPos >= firstPos && childPos <= lastPos) {
@@ -141,7 +142,7 @@ public final class FlowLayoutManager extends LayoutManager {
     }
 
     @Override
-    public final void onAdapterChanged() {
+    public final void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         this.invalidateCache();
     }
 
@@ -161,7 +162,7 @@ public final class FlowLayoutManager extends LayoutManager {
     }
 
     @Override
-    public final void onItemsMoved(RecyclerView recyclerView, int from, int to) {
+    public final void onItemsMoved(RecyclerView recyclerView, int from, int to, int itemCount) {
         this.invalidateCache();
     }
 
@@ -173,7 +174,7 @@ public final class FlowLayoutManager extends LayoutManager {
     @Override
     public final boolean canScrollVertically() {
         // Scrolls only when there is a viewport and the content is taller than it.
-        return this.height > 0 && this.contentSize > this.height;
+        return this.getHeight() > 0 && this.contentSize > this.getHeight();
     }
 
     @Override
@@ -196,7 +197,7 @@ public final class FlowLayoutManager extends LayoutManager {
             // Positions are recomputed only when invalidated, when the width changed or when the
             // item count changed. Otherwise the cached geometry is reused and only the offset is
             // clamped.
-            if (!this.layoutValid || this.cachedWidth != this.width || this.cachedItemCount != state.getItemCount()) {
+            if (!this.layoutValid || this.cachedWidth != this.getWidth() || this.cachedItemCount != state.getItemCount()) {
                 int itemCount = state.getItemCount();
                 // Arrays are reallocated only when the count changes; a same-size recompute
                 // overwrites them in place.
@@ -209,7 +210,7 @@ public final class FlowLayoutManager extends LayoutManager {
 
                 int paddingLeft = this.getPaddingLeft();
                 // A width of 0 makes the right edge unbounded, so every item lands on one row.
-                int paddingRight = this.width == 0 ? Integer.MAX_VALUE : this.width - this.getPaddingRight();
+                int paddingRight = this.getWidth() == 0 ? Integer.MAX_VALUE : this.getWidth() - this.getPaddingRight();
                 int x = paddingLeft;
                 int y = this.getPaddingTop();
                 int rowHeight = 0;
@@ -217,13 +218,13 @@ public final class FlowLayoutManager extends LayoutManager {
                 for (int j = 0; j < itemCount; ++j) {
                     // Each item is bound, attached and measured only to read its size, then
                     // scrapped. The visible ones are attached again by recycleAndFill.
-                    View view = recycler.tryGetViewHolderForPosition(j, Long.MAX_VALUE).itemView;
+                    View view = recycler.getViewForPosition(j);
 
-                    this.addViewInternal(view, -1, false);
-                    measureChild(view);
-                    int width = LayoutManager.getDecoratedMeasuredWidth(view);
-                    int height = LayoutManager.getDecoratedMeasuredHeight(view);
-                    this.scrapOrRecycleView(recycler, this.childHelper.indexOfChild(view), view);
+                    this.addView(view);
+                    measureChild(view, 0, 0);
+                    int width = getDecoratedMeasuredWidth(view);
+                    int height = getDecoratedMeasuredHeight(view);
+                    this.detachAndScrapView(view, recycler);
                     // The first item on a row never wraps, even if it is wider than the row.
                     // Example: padding 0, right edge 100, widths 60 and 50: the second item would
                     // end at 110, so it moves to a new row.
@@ -245,17 +246,17 @@ public final class FlowLayoutManager extends LayoutManager {
                 // padding 8, rows 40 and 30, bottom padding 8 gives 86.
                 paddingLeft = y + rowHeight + this.getPaddingBottom();
                 this.contentSize = paddingLeft;
-                this.cachedWidth = this.width;
+                this.cachedWidth = this.getWidth();
                 this.cachedItemCount = itemCount;
                 this.layoutValid = true;
             }
 
             // Clamping keeps the offset valid after the content shrinks or after a restored
             // offset.
-            if (this.height == 0) {
+            if (this.getHeight() == 0) {
                 this.scrollOffset = 0;
             } else {
-                int maxScroll = Math.max(0, this.contentSize - this.height);
+                int maxScroll = Math.max(0, this.contentSize - this.getHeight());
                 this.scrollOffset = MathUtils.clamp(this.scrollOffset, 0, maxScroll);
             }
 
@@ -305,7 +306,7 @@ public final class FlowLayoutManager extends LayoutManager {
             // Cached tops include the top padding, so subtracting it leaves the item just below
             // the padding. Items near the end stop lower because of the clamp.
             int y = this.tops[position] - this.getPaddingTop();
-            int maxScroll = Math.max(0, this.contentSize - this.height);
+            int maxScroll = Math.max(0, this.contentSize - this.getHeight());
             this.scrollOffset = MathUtils.clamp(y, 0, maxScroll);
             this.requestLayout();
         }
@@ -315,10 +316,10 @@ public final class FlowLayoutManager extends LayoutManager {
     public final int scrollVerticallyBy(int dy, Recycler recycler, State state) {
         if (this.tops.length == 0) {
             return 0;
-        } else if (this.height == 0) {
+        } else if (this.getHeight() == 0) {
             return 0;
         } else {
-            int maxScroll = Math.max(0, this.contentSize - this.height);
+            int maxScroll = Math.max(0, this.contentSize - this.getHeight());
             int scrollOffset = this.scrollOffset;
             // Keeps the offset within [0, maxScroll], and the return value reports the distance
             // actually consumed. Example: offset 50, maxScroll 200, dy -80 becomes -50.

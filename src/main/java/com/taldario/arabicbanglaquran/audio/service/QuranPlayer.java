@@ -10,28 +10,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
-import android.media.MediaMetadata;
 import android.media.MediaPlayer;
-import android.media.Rating;
-import android.media.session.MediaSession;
-import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.a;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -41,6 +33,10 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleService;
 
 import com.karumi.dexter.Dexter;
 import com.taldario.arabicbanglaquran.R;
@@ -48,7 +44,6 @@ import com.taldario.arabicbanglaquran.audio.AudioActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -56,7 +51,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.AudioSource;
 import unnamed.ItemBinding;
 import unnamed.LastPlayed;
 import unnamed.NotificationMetadata;
@@ -65,7 +59,7 @@ import unnamed.PermissionCallback;
 import unnamed.PlayerActions;
 import unnamed.PlayerBinder;
 import unnamed.PlayerBroadcastReceiver;
-import unnamed.PlayerError;
+import unnamed.PlaybackError;
 import unnamed.PlayerLazyInitializer;
 import unnamed.PlayerListener;
 import unnamed.PlayerSessionCallback;
@@ -74,31 +68,21 @@ import unnamed.PlayerStateLoader;
 import unnamed.PlayerStateManager;
 import unnamed.PlayerStateObserver;
 import unnamed.PlaylistEntry;
+import unnamed.Reciter;
+import unnamed.ReciterList;
 import unnamed.RepeatSettings;
 import unnamed.StoragePaths;
 import unnamed.TrackItem;
-import unnamed.av0;
-import unnamed.bf1;
-import unnamed.d91;
-import unnamed.dr1;
-import unnamed.f35;
-import unnamed.g91;
-import unnamed.ji1;
-import unnamed.ki1;
-import unnamed.kp1;
-import unnamed.kv0;
-import unnamed.l31;
-import unnamed.lu1;
-import unnamed.nn0;
-import unnamed.o1;
-import unnamed.q30;
-import unnamed.q52;
-import unnamed.rc1;
-import unnamed.se1;
-import unnamed.ut2;
 import unnamed.ux0;
+import unnamed.ApiClientHolder;
+import unnamed.CommonUtils;
+import unnamed.CompletionHandle;
+import unnamed.IoDispatcher;
 
-public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusChangeListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class QuranPlayer extends LifecycleService implements AudioManager.OnAudioFocusChangeListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
     private static final int NOTI_ID = 2;
     public static volatile QuranPlayer instance = null;
     public final AtomicBoolean isForeground = new AtomicBoolean(false);
@@ -111,7 +95,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
      */
     public volatile int repeatCount = -1, seekPosition = -1;
     /**
-     * trackIndex indexes playerRepo.getPlaylists(). trackLoopCount is checked against ayahRepeat
+     * trackIndex indexes playerRepo.getReciters(). trackLoopCount is checked against verseCount
      * and playlistLoopCount against surahRepeat; both loop counts start at 1.
      */
     public final AtomicInteger
@@ -133,15 +117,15 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
     public final CopyOnWriteArrayList<PlayerListener> activities = new CopyOnWriteArrayList<>();
     public final AtomicBoolean isBound = new AtomicBoolean(false);
     public final PlayerBinder binder = new PlayerBinder();
-    public final q52 notificationHelper = new q52(new PlayerLazyInitializer(this, (byte) 0));
+    public final Lazy notificationHelper = LazyKt.lazy(new PlayerLazyInitializer(this, (byte) 0));
     public final AtomicBoolean isNotificationShown = new AtomicBoolean(false);
-    public final q52 prevPendingIntent = new q52(new PlayerLazyInitializer(this, (byte) 1));
-    public final q52 playPendingIntent = new q52(new PlayerLazyInitializer(this, (byte) 2));
-    public final q52 pausePendingIntent = new q52(new PlayerLazyInitializer(this, (byte) 3));
-    public final q52 nextPendingIntent = new q52(new PlayerLazyInitializer(this, (byte) 4));
-    public final q52 remoteViews = new q52(new PlayerLazyInitializer(this, (byte) 5));
-    public final q52 notificationBuilder = new q52(new PlayerLazyInitializer(this, (byte) 6));
-    public g91 mediaSession;
+    public final Lazy prevPendingIntent = LazyKt.lazy(new PlayerLazyInitializer(this, (byte) 1));
+    public final Lazy playPendingIntent = LazyKt.lazy(new PlayerLazyInitializer(this, (byte) 2));
+    public final Lazy pausePendingIntent = LazyKt.lazy(new PlayerLazyInitializer(this, (byte) 3));
+    public final Lazy nextPendingIntent = LazyKt.lazy(new PlayerLazyInitializer(this, (byte) 4));
+    public final Lazy remoteViews = LazyKt.lazy(new PlayerLazyInitializer(this, (byte) 5));
+    public final Lazy notificationBuilder = LazyKt.lazy(new PlayerLazyInitializer(this, (byte) 6));
+    public MediaSessionCompat mediaSession;
     public final PlayerSessionCallback mediaSessionCallback = new PlayerSessionCallback(this);
     public final PlayerBroadcastReceiver noisyReceiver = new PlayerBroadcastReceiver(this, (byte) 1);
     public final PlayerBroadcastReceiver controlReceiver = new PlayerBroadcastReceiver(this, (byte) 0);
@@ -183,12 +167,12 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
 
         // Cancel the notification if it is currently being shown to ensure no stale notifications are displayed.
         if (isNotificationShown.get()) {
-            ((bf1) notificationHelper.getValue()).b.cancel(null, NOTI_ID);
+            ((NotificationManagerCompat) notificationHelper.getValue()).cancel(NOTI_ID);
         }
 
         // Remove the playlist listener so it is not triggered after the service is destroyed.
         if (currentPlaylist != null) {
-            currentPlaylist.removeListener(playlistListener);
+            currentPlaylist.removeObserver(playlistListener);
         }
 
         // Unregister the noisy and control receivers.
@@ -256,7 +240,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         hasAudioFocus.set(hasFocus);
         if (!hasFocus) { // If focus is not granted, pause playback
             pausePlayback(false);
-            notifyError(PlayerError.AUDIO_FOCUS_NOT_GRANTED);
+            notifyError(PlaybackError.AUDIO_FOCUS_NOT_GRANTED);
             return;
         }
 
@@ -265,7 +249,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         activeTrackItem.getClass();
 
         // Tracks 1 and 9 start counting at 1 instead of 0
-        if ((activeTrackItem.surahNumber == 1 || activeTrackItem.surahNumber == 9) && getRepeatCount() <= 0) {
+        if ((activeTrackItem.id == 1 || activeTrackItem.id == 9) && getRepeatCount() <= 0) {
             repeatCount = 1;
         }
 
@@ -279,7 +263,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
             ux0.q("playerRepo");
             throw null;
         }
-        kp1 tracklist = playerStateManager.getPlaylists();
+        ReciterList tracklist = playerStateManager.getReciters();
 
         // Starts at the current index and takes the first enabled source. If none from here on is
         // enabled, trackIndex keeps its value.
@@ -287,7 +271,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         for (int index = lastSelected, size = tracklist.size(); index < size; index++) {
             Object item = tracklist.get(index);
             item.getClass();
-            if (((AudioSource) item).enabled) {
+            if (((Reciter) item).selected) {
                 trackIndex.set(index);
                 break;
             }
@@ -297,10 +281,10 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
 
         if (resetData) updateProgress(getDisplayRepeatCount()); // Updates progress display
 
-        int currentSurahNum = ((AudioSource) tracklist.get(trackIndex.get())).id;
+        int currentSurahNum = ((Reciter) tracklist.get(trackIndex.get())).id;
 
         String fileSeparator = File.separator;
-        int track = activeTrackItem.surahNumber;
+        int track = activeTrackItem.id;
         // Example: source id 3, surah 2 and repeat count 5 give ArabicBanglaQuran/audio/3/2/5.mp3
         // under the storage path.
         String fileName = "ArabicBanglaQuran" + fileSeparator +
@@ -315,7 +299,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         boolean noAccessRights = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
         noAccessRights = noAccessRights || Environment.isExternalStorageLegacy();
         // Checks storage permissions
-        if(!noAccessRights || f35.k(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1) {
+        if(!noAccessRights || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1) {
             // If the file does not exist
             if(!tempFile.exists()) {
                 // On Android 9 or below, the track may still exist in the legacy directory
@@ -354,7 +338,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
             }
         } else {
             pausePlayback(false);
-            notifyError(PlayerError.PERMISSION_DENIED);
+            notifyError(PlaybackError.PERMISSION_DENIED);
         }
     }
 
@@ -386,7 +370,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
 
         // Cancel the notification if it's shown
         if (isNotificationShown.get()) {
-            ((bf1) notificationHelper.getValue()).b.cancel(null, NOTI_ID);
+            ((NotificationManagerCompat) notificationHelper.getValue()).cancel(NOTI_ID);
         }
 
         // Release audio focus, media session, and media player resources
@@ -431,16 +415,15 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
             showUnavailableToast(intent);
             return;
         }
-        g91 mediaSession = this.mediaSession;
+        MediaSessionCompat mediaSession = this.mediaSession;
         KeyEvent ke;
         if (mediaSession != null
                 && Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())
                 && intent.hasExtra(Intent.EXTRA_KEY_EVENT)) {
             ke = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-            lu1 controller = (lu1) mediaSession.v;
             if (ke != null) {
-                ((a) controller.u).a.dispatchMediaButtonEvent(ke);
-            } else o1.l("KeyEvent may not be null");
+                mediaSession.getController().dispatchMediaButtonEvent(ke);
+            } else throw new IllegalArgumentException("KeyEvent may not be null");
         }
     }
     /**
@@ -449,26 +432,19 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
      */
     public final void ensureMediaSession() {
         if(mediaSession == null) {
-            mediaSession = new g91(getApplicationContext(),
-                    /* mediaButtonReceiver */ (byte) 0);
-            d91 sessionImpl = (d91) mediaSession.u;
-            if (mediaSessionCallback == null) {
-                sessionImpl.c(null, null);
-            } else {
-                sessionImpl.c(mediaSessionCallback, new Handler());
-            }
+            mediaSession = new MediaSessionCompat(getApplicationContext(), "QuranPlayer");
+            mediaSession.setCallback(mediaSessionCallback, new Handler());
 
             Intent i = new Intent(getApplicationContext(), AudioActivity.class)
                     .setAction(PlayerActions.OPEN_NOTI);
 
-            g91 mediaSession2 = this.mediaSession;
+            MediaSessionCompat mediaSession2 = this.mediaSession;
             mediaSession2.getClass();
             // open the player screen from the media session
             PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), 0x00,
                     i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            d91 mediaSessionImpl = (d91) mediaSession2.u;
-            mediaSessionImpl.a.setSessionActivity(pi);
+            mediaSession2.setSessionActivity(pi);
         }
     }
     /**
@@ -478,8 +454,8 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
     public final void playNext() {
         PlaylistEntry tempPlaylist = currentPlaylist;
         tempPlaylist.getClass();
-        int idx = tempPlaylist.tracks.indexOf(currentTrack);
-        if(idx < tempPlaylist.tracks.size() - 1) {
+        int idx = tempPlaylist.items.indexOf(currentTrack);
+        if(idx < tempPlaylist.items.size() - 1) {
             playPlaylistItem(tempPlaylist, idx + 0x01, true);
         } else {
             playPlaylistItem(tempPlaylist, 0x00, true);
@@ -489,13 +465,13 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
      * Each listener is cast to AudioActivity. Any exception ends the loop and is dropped, in this
      * and the other notify methods.
      */
-    public final void notifyError(PlayerError type) {
+    public final void notifyError(PlaybackError type) {
         try {
             for (PlayerListener listener : activities) {
                 AudioActivity activity = (AudioActivity) listener;
                 activity.getClass();
-                if(type == PlayerError.PERMISSION_DENIED) { // there isn't requested permission
-                    if (f35.k(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) // no permission granted? will open dialogue window
+                if(type == PlaybackError.PERMISSION_DENIED) { // there isn't requested permission
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) // no permission granted? will open dialogue window
                         Dexter.withContext(activity)
                                 .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .withListener(new PermissionCallback(activity, (byte) 0)).onSameThread().check();
@@ -517,14 +493,14 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         try {
             for (PlayerListener listener : activities) {
                 AudioActivity activity = (AudioActivity) listener;
-                ProgressBar slider = activity.slider;
+                ProgressBar slider = activity.progressSlider;
                 if(slider == null) {
                     ux0.q("slider");
                     throw null;
                 }
                 // The slider is zero-based: display 5 sets progress 4 and the label 5.
                 slider.setProgress(displayProgress - 1);
-                TextView currentlabel = activity.currentlabel;
+                TextView currentlabel = activity.currentLabel;
                 if(currentlabel == null) {
                     ux0.q("currentlabel");
                     throw null;
@@ -581,19 +557,19 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
 
         // Ensure the playlist listener is up-to-date
         if (!ux0.b(currentPlaylist, playlist)) {
-            if (currentPlaylist != null) currentPlaylist.removeListener(playlistListener);
+            if (currentPlaylist != null) currentPlaylist.removeObserver(playlistListener);
             currentPlaylist = playlist;
-            if (currentPlaylist != null) currentPlaylist.addListener(playlistListener);
+            if (currentPlaylist != null) currentPlaylist.addObserver(playlistListener);
         }
 
-        currentTrack = (TrackItem) playlist.tracks.get(trackIdx);
+        currentTrack = (TrackItem) playlist.items.get(trackIdx);
         repeatCount = 0;
         seekPosition = 0;
         // Set even when autoPlay is false, so the pausePlayback call at the end passes its PLAYING
         // check, saves state and shows the paused notification.
         playbackState = PlayerState.PLAYING;
 
-        int track = currentTrack.surahNumber;
+        int track = currentTrack.id;
 
         // Tracks 1 and 9 start counting at 1 instead of 0
         if (track == 1 || track == 9) {
@@ -608,16 +584,16 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         if (currentPlaylist != null) {
             PlaylistEntry playlistEntry = currentPlaylist;
             TrackItem tempTrack;
-            ReentrantLock reentrantLock = PlaylistEntry.LOCK;
+            ReentrantLock reentrantLock = PlaylistEntry.lock;
             reentrantLock.lock();
             try {
-                tempTrack = (TrackItem) playlistEntry.tracks.get(trackIdx);
+                tempTrack = (TrackItem) playlistEntry.items.get(trackIdx);
             } finally {
                 reentrantLock.unlock();
             }
 
-            for (ItemBinding listener : (CopyOnWriteArrayList<ItemBinding>) playlistEntry.listeners) {
-                byte type = listener.type;
+            for (ItemBinding listener : (CopyOnWriteArrayList<ItemBinding>) playlistEntry.bindings) {
+                byte type = listener.kind;
                 playlistEntry.getClass();
                 tempTrack.getClass();
 
@@ -634,7 +610,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
 
                 // Clears isCurrent on tracks found marked across all playlists and notifies the
                 // playlist that held one, then marks the new track below.
-                Iterator playlistIter = ((PlayerStateManager) listener.target).getPlaylistsWithTracks().playlists.iterator();
+                Iterator playlistIter = ((PlayerStateManager) listener.target).getPlaylistsWithTracks().iterator();
                 PlaylistEntry playlist2 = null;
                 TrackItem track2 = null;
                 boolean found = false;
@@ -642,9 +618,9 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
                     Object playlistObj = playlistIter.next();
                     playlistObj.getClass();
                     PlaylistEntry pl = (PlaylistEntry) playlistObj;
-                    for (TrackItem tr : (ArrayList<TrackItem>) pl.tracks) {
-                        if (tr.isCurrent) {
-                            tr.isCurrent = false;
+                    for (TrackItem tr : (ArrayList<TrackItem>) pl.items) {
+                        if (tr.current) {
+                            tr.current = false;
                             // End search for currently playing track
                             found = true;
                             playlist2 = pl;
@@ -661,7 +637,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
                     playlist2.notifyTrackChanged(track2);
                 }
 
-                tempTrack.isCurrent = true;
+                tempTrack.current = true;
                 playlistEntry.notifyTrackChanged(tempTrack);
             }
         }
@@ -713,14 +689,14 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         }
         // The size is read once. The loop skips disabled sources and starts the first enabled one
         // it finds.
-        int playlistSize = repo.getPlaylists().size();
+        int playlistSize = repo.getReciters().size();
         while (newTrackIndex < playlistSize) {
             repo = playerRepo;
             if (repo == null) {
                 ux0.q("playerRepo");
                 throw null;
             }
-            if (((AudioSource) repo.getPlaylists().get(newTrackIndex)).enabled) {
+            if (((Reciter) repo.getReciters().get(newTrackIndex)).selected) {
                 trackIndex.set(newTrackIndex);
                 startPlayback();
                 return;
@@ -742,21 +718,21 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         // this ayah has played that many times. With ayahRepeat 0, any ayah above 0 repeats
         // without end. Example: ayahRepeat 2 plays ayah 4 twice (trackLoopCount 1, then 2) before
         // moving to 5.
-        if (getRepeatCount() == 0 || (repeatState.ayahRepeat.get() != 0 && trackLoopCount.get() >= repeatState.ayahRepeat.get())) {
+        if (getRepeatCount() == 0 || (repeatState.verseCount.get() != 0 && trackLoopCount.get() >= repeatState.verseCount.get())) {
             trackLoopCount.set(1);
             // The counter stops one past the last ayah. For example, ayahCount 7 leaves
             // repeatCount at 8, which the check below treats as the surah being finished.
-            if (getRepeatCount() <= tempTrack.getSurah().ayahCount) repeatCount = getRepeatCount() + 1;
+            if (getRepeatCount() <= tempTrack.getInfo().ayahCount) repeatCount = getRepeatCount() + 1;
         } else {
             trackLoopCount.incrementAndGet();
         }
-        if (getRepeatCount() <= tempTrack.getSurah().ayahCount) {
+        if (getRepeatCount() <= tempTrack.getInfo().ayahCount) {
             startPlayback();
             return;
         }
         // surahRepeat 0 repeats the surah without limit. Otherwise the surah plays surahRepeat
         // times in all; for example, 3 gives passes with playlistLoopCount 1, 2 and 3.
-        if (playlistLoopCount.get() < repeatState.surahRepeat.get() || repeatState.surahRepeat.get() == 0) {
+        if (playlistLoopCount.get() < repeatState.surahCount.get() || repeatState.surahCount.get() == 0) {
             playlistLoopCount.incrementAndGet();
             // For surahs 1 and 9, startPlayback moves this back to 1.
             repeatCount = 0;
@@ -767,18 +743,18 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         playlistLoopCount.set(1);
         // Any positive playlistRepeat moves on to the next item. At the last item, only the value
         // 1 wraps to the first item and keeps playing; other values wrap but load it paused.
-        if (repeatState.playlistRepeat.get() > 0) {
-            int idx = tempPlaylist.tracks.indexOf(tempTrack);
-            if (idx < tempPlaylist.tracks.size() - 1) {
+        if (repeatState.mode.get() > 0) {
+            int idx = tempPlaylist.items.indexOf(tempTrack);
+            if (idx < tempPlaylist.items.size() - 1) {
                 playPlaylistItem(tempPlaylist, idx + 0x01, true);
             } else {
-                if (repeatState.playlistRepeat.get() == 0x01) playPlaylistItem(tempPlaylist, 0x00, true);
+                if (repeatState.mode.get() == 0x01) playPlaylistItem(tempPlaylist, 0x00, true);
                 else playPlaylistItem(tempPlaylist, 0x00, false);
             }
         } else {
             // Leaves the counter on the last ayah, so the display reads ayahCount and not one past
             // it.
-            repeatCount = tempTrack.getSurah().ayahCount;
+            repeatCount = tempTrack.getInfo().ayahCount;
             pausePlayback(false);
         }
     }
@@ -816,7 +792,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         notificationChannel.setSound(null, null);
 
         // Access the notification manager and create the channel
-        ((bf1) notificationHelper.getValue()).b.createNotificationChannel(notificationChannel);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
 
         // Ensure the MediaSession is initialized
         ensureMediaSession();
@@ -831,7 +807,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         PowerManager powerManager = (PowerManager) powerService;
         // Acquired in updateNotification when the service enters the foreground, and released in
         // shutdown.
-        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, dr1.a(QuranPlayer.class).b() + ":QuranWakeLock");
+        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, QuranPlayer.class.getSimpleName() + ":QuranWakeLock");
     }
     @Override
     public final void onDestroy() {
@@ -841,7 +817,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
     @Override
     public final boolean onError(@Nullable MediaPlayer mediaPlayer, int i, int i1) {
         pausePlayback(false);
-        notifyError(PlayerError.MEDIA_ERROR);
+        notifyError(PlaybackError.MEDIA_ERROR);
         return true;
     }
     @Override
@@ -860,10 +836,10 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
                 ux0.q("playerRepo");
                 throw null;
             }
-            rc1 stateLoaded = new rc1();
+            CompletionHandle stateLoaded = new CompletionHandle();
             // Load the saved player state in the background, then handle the intent
-            kv0.k(ut2.a(q30.v), null, new PlayerStateLoader(repo, stateLoaded, null), 3);
-            stateLoaded.d(this, new PlayerStateObserver(stateLoaded, this, intent));
+            CommonUtils.launch(ApiClientHolder.createScope(IoDispatcher.instance), null, new PlayerStateLoader(stateLoaded, repo, null, (byte) 1), 3);
+            stateLoaded.observe(this, new PlayerStateObserver(stateLoaded, this, intent));
         } else handleIntent(intent);
         // The system will not recreate the service after killing it.
         return Service.START_NOT_STICKY;
@@ -897,40 +873,19 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
     public final void playPrevious() {
         PlaylistEntry tempPlaylist = currentPlaylist;
         tempPlaylist.getClass();
-        int idx = tempPlaylist.tracks.indexOf(currentTrack);
+        int idx = tempPlaylist.items.indexOf(currentTrack);
         if(idx > 0) {
             playPlaylistItem(tempPlaylist, idx - 1, true);
         } else {
-            playPlaylistItem(tempPlaylist, tempPlaylist.tracks.size() - 1, true);
+            playPlaylistItem(tempPlaylist, tempPlaylist.items.size() - 1, true);
         }
     }
     public final void releaseMediaSession() {
-        if (mediaSession != null) mediaSession.u(false);
+        if (mediaSession != null) mediaSession.setActive(false);
 
         if (mediaSession != null) {
-            g91 mediaSession = this.mediaSession;
-            d91 mediaSessionImpl = (d91) mediaSession.u;
-
-            // Obtain the platform MediaSession
-            MediaSession fwkSession = mediaSessionImpl.a;
-
-            mediaSessionImpl.e.kill(); // unregister all controller callbacks
-
-            // Clear the handler if the API level is O_MR1 (Android 8.1.0)
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
-                try {
-                    Field callbackField = fwkSession.getClass().getDeclaredField("mCallback");
-                    callbackField.setAccessible(true);
-                    Handler handler = (Handler) callbackField.get(fwkSession);
-                    if (handler != null) handler.removeCallbacksAndMessages(null);
-                } catch (Exception e) {
-                    Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e);
-                }
-            }
-            fwkSession.setCallback(null);
-            mediaSessionImpl.b.t.set(null);
             // Release the platform session
-            fwkSession.release();
+            mediaSession.release();
         }
 
         mediaSession = null; // Release the MediaSessionCompat
@@ -961,7 +916,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
             ux0.q("playerRepo");
             throw null;
         }
-        int lastPlayedSurah = repo.getLastPlayed().sourceId;
+        int lastPlayedSurah = repo.getLastPlayed().reciterId;
         repo = playerRepo;
         if (repo == null) {
             ux0.q("playerRepo");
@@ -969,10 +924,10 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         }
         boolean isPlaylistEmpty = true;
         int tempIndex = 0;
-        for (Iterator it = repo.getPlaylists().iterator(); it.hasNext();) {
-            AudioSource track = (AudioSource) it.next();
+        for (Iterator it = repo.getReciters().iterator(); it.hasNext();) {
+            Reciter track = (Reciter) it.next();
             if (lastPlayedSurah == track.id) {
-                if (track.enabled) {
+                if (track.selected) {
                     trackIndex.set(tempIndex);
                     isPlaylistEmpty = false;
                 }
@@ -1005,10 +960,10 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
                 throw null;
             }
 
-            int tId = ((AudioSource) repo.getPlaylists().get(trackIndex.get())).id;
+            int tId = ((Reciter) repo.getReciters().get(trackIndex.get())).id;
             TrackItem track = currentTrack;
             track.getClass();
-            int currentTrackNo = track.surahNumber;
+            int currentTrackNo = track.id;
             int repeatCount = getRepeatCount();
             // Save the last played track for resuming later
             repository.saveLastPlayed(new LastPlayed(playlistId,
@@ -1026,16 +981,16 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
 
         switch (state) {
             case 2 -> { // paused
-                g91 mediaSession = this.mediaSession;
+                MediaSessionCompat mediaSession = this.mediaSession;
                 mediaSession.getClass();
-                mediaSession.u(true);
+                mediaSession.setActive(true);
                 actions = 564L; // play, play/pause, skip to next and previous
                 updateTime = 1L;
             }
             case 3 -> { // playing
-                g91 mediaSession = this.mediaSession;
+                MediaSessionCompat mediaSession = this.mediaSession;
                 mediaSession.getClass();
-                mediaSession.u(true);
+                mediaSession.setActive(true);
                 actions = 562L; // pause, play/pause, skip to next and previous
                 updateTime = 1L;
             }
@@ -1047,55 +1002,14 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
             }
         }
 
-        g91 mediaSession = this.mediaSession;
+        MediaSessionCompat mediaSession = this.mediaSession;
         mediaSession.getClass();
-        PlaybackStateCompat playbackState = new PlaybackStateCompat(state,
-                -1L,
-                0L, 0.0F, actions, 0,
-                null, updateTime,
-                new ArrayList<>(),
-                -1L,
-                null);
-        d91 mediaSessionImpl = (d91) mediaSession.u;
-        mediaSessionImpl.f = playbackState;
-        // beginBroadcast and finishBroadcast must be paired, and finishBroadcast runs after every
-        // iteration. A controller whose process died throws RemoteException and is skipped.
-        synchronized (mediaSessionImpl.d) {
-            for (int i = mediaSessionImpl.e.beginBroadcast() - 1; i >= 0; i--) {
-                av0 ic = (av0) mediaSessionImpl.e.getBroadcastItem(i);
-                try {
-                    ic.e4(playbackState);
-                } catch (RemoteException ignored) {
-                }
-            }
-            mediaSessionImpl.e.finishBroadcast();
-        }
-        MediaSession playbackStateWrapper = mediaSessionImpl.a;
-        PlaybackState pState = playbackState.E;
-        // The framework PlaybackState is built once and cached on the compat object.
-        if (pState == null) {
-            PlaybackState.Builder builder = ji1.d();
-            ji1.x(builder,
-                    playbackState.t,
-                    playbackState.u,
-                    playbackState.w,
-                    playbackState.A);
-            ji1.u(builder, playbackState.v);
-            ji1.s(builder, playbackState.x);
-            ji1.v(builder, playbackState.z);
-            for (PlaybackStateCompat.CustomAction customAction : (ArrayList<PlaybackStateCompat.CustomAction>) playbackState.B) {
-                PlaybackState.CustomAction.Builder customActionBuilder = ji1.e(customAction.t,
-                        customAction.u,
-                        customAction.v);
-                ji1.w(customActionBuilder, customAction.w);
-                ji1.a(builder, ji1.b(customActionBuilder));
-            }
-            ji1.t(builder, playbackState.C);
-            ki1.b(builder, playbackState.D);
-            pState = ji1.c(builder);
-            playbackState.E = pState;
-        }
-        playbackStateWrapper.setPlaybackState(pState);
+        PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder()
+                .setState(state, -1L, 0.0F, updateTime)
+                .setBufferedPosition(0L)
+                .setActions(actions)
+                .build();
+        mediaSession.setPlaybackState(playbackState);
     }
     /**
      * stateChanged true means playing. Requires currentTrack and currentPlaylist. Does nothing
@@ -1107,7 +1021,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
         // get current track
         TrackItem tempTrack = currentTrack;
         tempTrack.getClass();
-        String title = tempTrack.getSurah().name;
+        String title = tempTrack.getInfo().name;
 
         String subtitle = NumberFormatter.format(getDisplayRepeatCount());
 
@@ -1116,7 +1030,7 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
 
         // Example: display count 3 in a 7-ayah surah gives 3:7, with each number passed through
         // NumberFormatter.
-        subtitle = subtitle + ":" + NumberFormatter.format(tempTrack.getSurah().ayahCount);
+        subtitle = subtitle + ":" + NumberFormatter.format(tempTrack.getInfo().ayahCount);
         PlaylistEntry playlist = this.currentPlaylist;
         playlist.getClass();
         String creator = playlist.name;
@@ -1127,47 +1041,16 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
 
             // save last metadata for compare
             lastMetadata = cMetadata;
-            nn0 metadata = new nn0((byte) 15);
-            metadata.g("android.media.metadata.DISPLAY_TITLE", title);
-            metadata.g("android.media.metadata.TITLE", title);
-            metadata.g("android.media.metadata.DISPLAY_SUBTITLE", subtitle);
-            metadata.g("android.media.metadata.ARTIST", creator);
+            MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder();
+            metadata.putString("android.media.metadata.DISPLAY_TITLE", title);
+            metadata.putString("android.media.metadata.TITLE", title);
+            metadata.putString("android.media.metadata.DISPLAY_SUBTITLE", subtitle);
+            metadata.putString("android.media.metadata.ARTIST", creator);
             // setMetadata of player
-            g91 mediaSession = this.mediaSession;
+            MediaSessionCompat mediaSession = this.mediaSession;
             mediaSession.getClass();
 
-            MediaMetadataCompat metadataCompat = new MediaMetadataCompat((Bundle) metadata.u);
-            d91 mediaSessionImpl = (d91) mediaSession.u;
-            mediaSessionImpl.g = metadataCompat;
-
-            MediaSession fwkSession = mediaSessionImpl.a;
-            MediaMetadata fwkMetadata = metadataCompat.u;
-            if (fwkMetadata == null) {
-                MediaMetadata.Builder bob = new MediaMetadata.Builder();
-                Bundle bundle = metadataCompat.t;
-                for (String key : bundle.keySet()) {
-                    Integer keyCode = (Integer) MediaMetadataCompat.v.get(key);
-                    keyCode = keyCode == null? -1 : keyCode;
-                    switch (keyCode) {
-                        case 0 -> bob.putLong(key, bundle.getLong(key, 0));
-                        case 1 -> bob.putText(key, bundle.getCharSequence(key));
-                        case 2 -> bob.putBitmap(key, (Bitmap) bundle.getParcelable(key));
-                        case 3 -> bob.putRating(key, (Rating) bundle.getParcelable(key));
-                        default -> {
-                            Object value = bundle.get(key);
-                            if (value == null || value instanceof CharSequence)
-                                bob.putText(key, (CharSequence) value);
-                            else if (value instanceof Long) bob.putLong(key, (Long) value);
-                            else if (value instanceof Bitmap) bob.putBitmap(key, (Bitmap) value);
-                            else if (value instanceof Rating)
-                                bob.putRating(key, (Rating) value);
-                        }
-                    }
-                }
-                fwkMetadata = bob.build();
-                metadataCompat.u = fwkMetadata;
-            }
-            fwkSession.setMetadata(fwkMetadata);
+            mediaSession.setMetadata(metadata.build());
 
             if (stateChanged) setPlaybackState(3); // playing
             else setPlaybackState(2); // paused
@@ -1178,8 +1061,8 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
             views.setTextViewText(R.id.current, cMetadata.subtitle);
 
             // setting a notification
-            se1 notification = (se1) notificationBuilder.getValue();
-            notification.d(Notification.FLAG_ONGOING_EVENT, stateChanged);
+            NotificationCompat.Builder notification = (NotificationCompat.Builder) notificationBuilder.getValue();
+            notification.setOngoing(stateChanged);
 
             if (stateChanged) {
                 views.setViewVisibility(R.id.playTrack, View.GONE);
@@ -1192,19 +1075,19 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
             }
             views.setOnClickPendingIntent(R.id.nextTrack, (PendingIntent) nextPendingIntent.getValue());
             views.setOnClickPendingIntent(R.id.prevTrack, (PendingIntent) prevPendingIntent.getValue());
-            notification.z.icon = R.drawable.ic_notification;
+            notification.setSmallIcon(R.drawable.ic_notification);
 
             // start a playback as a foreground service
             if (stateChanged) {
                 if (isForeground.get()) {
-                    Notification built = notification.b();
+                    Notification built = notification.build();
                     built.getClass();
-                    if (f35.k(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                        ((bf1) notificationHelper.getValue()).a(NOTI_ID, built);
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                        ((NotificationManagerCompat) notificationHelper.getValue()).notify(NOTI_ID, built);
                         isNotificationShown.set(true);
                     }
                 } else {
-                    Notification built = notification.b();
+                    Notification built = notification.build();
                     built.getClass();
                     startForeground(NOTI_ID, built);
                     isForeground.set(true);
@@ -1213,10 +1096,10 @@ public final class QuranPlayer extends l31 implements AudioManager.OnAudioFocusC
                 }
             } else {
                 // detach a foreground service here
-                Notification built = notification.b();
+                Notification built = notification.build();
                 built.getClass();
-                if (f35.k(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                    ((bf1) notificationHelper.getValue()).a(NOTI_ID, built);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                    ((NotificationManagerCompat) notificationHelper.getValue()).notify(NOTI_ID, built);
                     isNotificationShown.set(true);
                 }
                 // The service stays in the foreground while a transient focus loss may still

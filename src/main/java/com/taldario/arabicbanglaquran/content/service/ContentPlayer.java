@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.BaseService;
-import unnamed.FileUtils;
+import unnamed.StoragePaths;
 import unnamed.NoisyReceiver;
 import unnamed.PermissionUtils;
 import unnamed.PlayerBinder;
@@ -40,7 +40,7 @@ import unnamed.PlaybackState2;
 import unnamed.ScopeChecks;
 import unnamed.StringFormat;
 import unnamed.Track;
-import unnamed.TrackItem;
+import unnamed.Reciter;
 
 /**
  * Plays one track after another from a playlist. Each track is played once for every selected
@@ -140,7 +140,7 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
         // Moves trackIndex forward to the first selected item at or after it. If none is selected,
         // the current index is kept and used as is.
         for (int i = this.trackIndex.get(), size = this.playerRepo.loadContentReciters().size(); i < size; i++) {
-            if (((TrackItem) this.playerRepo.loadContentReciters().get(i)).selected) {
+            if (((Reciter) this.playerRepo.loadContentReciters().get(i)).selected) {
                 this.trackIndex.set(i);
                 break;
             }
@@ -156,7 +156,7 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
         // Example path: with sura 3 on a '/' separator system, the path starts
         // "ArabicBanglaQuran/audio/3". kind and ayah are appended, then ".mp3", and the result is
         // placed under FileUtils.externalDir.
-        int reciter = ((TrackItem) this.playerRepo.loadContentReciters().get(this.trackIndex.get())).sura;
+        int reciter = ((Reciter) this.playerRepo.loadContentReciters().get(this.trackIndex.get())).id;
         int kind = srcLocal.kind;
 
         StringBuilder pathBuilder = new StringBuilder("ArabicBanglaQuran");
@@ -164,7 +164,7 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
         StringFormat.appendPath(pathBuilder, sep, kind, sep, ayah);
         String path2FileLocal = pathBuilder.append(".mp3").toString();
 
-        File fileLocal = new File(FileUtils.externalDir(this).concat(path2FileLocal));
+        File fileLocal = new File(StoragePaths.getStoragePath(this).concat(path2FileLocal));
         // Below Q this is always true, so the storage permission is always checked there. On Q and
         // above it is checked only under legacy external storage.
         boolean axistExtPath = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -180,7 +180,7 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
         // On P and below, a file under the internal directory also satisfies this check. On all
         // versions, the player opens fileLocal.
         if (fileLocal.exists() || (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
-                && new File(FileUtils.internalDir(this).concat(path2FileLocal)).exists())) {
+                && new File(StoragePaths.getLegacyStoragePath(this).concat(path2FileLocal)).exists())) {
             try {
                 MediaPlayer mediaPlayerLocal = MediaPlayer.create(getApplicationContext(), Uri.fromFile(fileLocal));
                 if (mediaPlayerLocal != null) {
@@ -219,15 +219,15 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
         }
     }
 
-    public final TrackItem currentItem() {
-        return (TrackItem) this.playerRepo.loadContentReciters().get(this.trackIndex.get());
+    public final Reciter currentItem() {
+        return (Reciter) this.playerRepo.loadContentReciters().get(this.trackIndex.get());
     }
 
     /**
      * Each listener is cast to ContentActivity. Any exception ends the loop for the remaining
      * listeners and is dropped.
      */
-    public final void notifyPlaybackError(PlaybackError eventType, Track track, TrackItem item) {
+    public final void notifyPlaybackError(PlaybackError eventType, Track track, Reciter item) {
         try {
             for (PlayerListener listener : this.listeners) {
                 ((ContentActivity) listener).handlePlaybackError(eventType, track, item);
@@ -243,7 +243,7 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
                 ContentActivity activity = (ContentActivity) listener;
                 // The view is updated only while the activity's scope is active.
                 if (ScopeChecks.isActive(activity.scope)) {
-                    View playTrack = activity.playTrack;
+                    View playTrack = activity.playTrackButton;
                     playTrack.setSelected(false);
                 }
             }
@@ -265,7 +265,7 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
     public final void notifyProgress(int currentIndex, Track track) {
         try {
             for (PlayerListener listener : this.listeners) {
-                ((ContentActivity) listener).updateProgress(currentIndex, track, this.repeatSingle);
+                ((ContentActivity) listener).onVerseChanged(currentIndex, track, this.repeatSingle);
             }
         } catch (Exception e) {
 
@@ -277,7 +277,7 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
             for (PlayerListener listener : this.listeners) {
                 ContentActivity activity = (ContentActivity) listener;
                 if (ScopeChecks.isActive(activity.scope)) {
-                    View playTrack = activity.playTrack;
+                    View playTrack = activity.playTrackButton;
                     playTrack.setSelected(true);
                 }
             }
@@ -385,7 +385,7 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
         }
         // If the current reciter item is no longer selected, playback restarts the track from the
         // start at reciter index 0.
-        TrackItem item = (TrackItem) this.playerRepo.loadContentReciters().get(this.trackIndex.get());
+        Reciter item = (Reciter) this.playerRepo.loadContentReciters().get(this.trackIndex.get());
         if (!item.selected) {
             this.position = 0;
             this.trackIndex.set(0);
@@ -422,7 +422,7 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
         // else.
         int trackIndex2 = this.trackIndex.incrementAndGet();
         for (int i = trackIndex2, size = this.playerRepo.loadContentReciters().size(); i < size; i++) {
-            if (((TrackItem) this.playerRepo.loadContentReciters().get(i)).selected) {
+            if (((Reciter) this.playerRepo.loadContentReciters().get(i)).selected) {
                 this.trackIndex.set(i);
                 startPlayback();
                 return;
@@ -458,10 +458,10 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
             this.playCounter.incrementAndGet();
         }
 
-        // The condition uses the track that just finished.
+        // The bismillah file plays first when the track that comes next opens a sura.
         if (this.repeatMode == 2) {
-            int kind = srcTrack2.kind;
-            if (kind != 1 && kind != 9 && srcTrack2.verse == 1 && !this.repeatSingle && !this.wasRepeated) {
+            int kind = this.currentTrack.kind;
+            if (kind != 1 && kind != 9 && this.currentTrack.verse == 1 && !this.repeatSingle && !this.wasRepeated) {
                 this.repeatSingle = true;
             }
         }
@@ -473,7 +473,7 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
         super.onCreate();
         instance = this;
         // The playback preferences come from PlayerStateManager.
-        PlayerStateManager mgr = PlayerStateManager.instanceHolder.create(getApplication());
+        PlayerStateManager mgr = PlayerStateManager.instanceHolder.getInstance(getApplication());
         playerRepo = mgr;
         Object audioMgr = getSystemService(Context.AUDIO_SERVICE);
         Objects.requireNonNull(audioMgr);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +29,10 @@ import com.taldario.arabicbanglaquran.R;
 import com.taldario.arabicbanglaquran.download.audio.service.AudioDownloader;
 
 import unnamed.BaseActivity;
-import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.DownloadListener;
 import unnamed.AudioCategory;
-import unnamed.PermissionHelper;
-import unnamed.AlertParams;
+import unnamed.DialogParams;
 import unnamed.DownloadStatus;
 import unnamed.DownloadItem;
 import unnamed.ComponentRegistry;
@@ -44,7 +44,7 @@ import unnamed.PlayerStateManager;
 import unnamed.AppActionBar;
 import unnamed.RemoteConfigComponent;
 import unnamed.RemoteConfigClient;
-import unnamed.DialogDismissListener;
+import unnamed.DismissListener;
 import unnamed.ActionHandler;
 import unnamed.ClickListener;
 import unnamed.AudioDownloadCallback;
@@ -117,30 +117,30 @@ public final class AudioDownloaderActivity extends BaseActivity implements ItemC
           Application App = getApplication();
           DownloadItem bundle = (DownloadItem) AudioDataProvider.Companion.getInstance(App)
             .getAudioCategory(reciterUid)
-            .tracks
+            .items
             .get(position);
 
           if (bundle.status == DownloadStatus.NOT_DOWNLOADED) {
             Intent intent = new Intent(this, AudioDownloader.class);
             intent.setAction(ServiceActions.START_DOWNLOAD);
             intent.putExtra("ruid", reciterUid);
-            intent.putExtra("tuid", bundle.track.uid);
+            intent.putExtra("tuid", bundle.info.id);
             startService(intent);
           } else if (bundle.status == DownloadStatus.DOWNLOADING ||
             bundle.status == DownloadStatus.DOWNLOAD_QUEUED) {
             Intent intent = new Intent(this, AudioDownloader.class);
             intent.setAction(ServiceActions.CANCEL_DOWNLOAD);
             intent.putExtra("ruid", reciterUid);
-            intent.putExtra("tuid", bundle.track.uid);
+            intent.putExtra("tuid", bundle.info.id);
             startService(intent);
           }
         } else if (itemView.getId() == R.id.delete) {
-          AlertDialogBuilder alert = new AlertDialogBuilder(this);
-          AlertParams params = (AlertParams) alert.params;
+          DialogBuilder alert = new DialogBuilder(this);
+          DialogParams params = (DialogParams) alert.params;
           params.title = "ডিলিট!";
           params.message = "আপনি কি নিশ্চিত ডিলিট করতে চান?";
-          alert.setPositiveButton(new ConfirmDeleteListener(this, position, (byte) 0));
-          alert.setNegativeButton(new DialogDismissListener((byte) 1));
+          alert.setPositiveAction(new ConfirmDeleteListener(this, position, (byte) 0));
+          alert.setNegativeAction(new DismissListener((byte) 1));
           alert.show();
         }
         break;
@@ -207,7 +207,7 @@ public final class AudioDownloaderActivity extends BaseActivity implements ItemC
     super.onCreateActivity(savedInstanceState);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-      if (Environment.isExternalStorageLegacy() && PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+      if (Environment.isExternalStorageLegacy() && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
         Dexter.withContext(this)
           .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
           .withListener(this)
@@ -216,7 +216,7 @@ public final class AudioDownloaderActivity extends BaseActivity implements ItemC
       } else {
         initViews();
       }
-    } else if (PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+    } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
       Dexter.withContext(this)
         .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .withListener(this)
@@ -238,11 +238,11 @@ public final class AudioDownloaderActivity extends BaseActivity implements ItemC
 
     setSupportActionBar(toolbar);
 
-    AppActionBar actionBar = getSupportActionBar();
+    AppActionBar actionBar = getAppActionBar();
     if (actionBar != null) {
       actionBar.setDisplayShowTitleEnabled();
     }
-    actionBar = getSupportActionBar();
+    actionBar = getAppActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
@@ -253,11 +253,11 @@ public final class AudioDownloaderActivity extends BaseActivity implements ItemC
 
     Application Context = getApplication();
     PlayerStateManager.Companion.getInstance(Context)
-      .getDownloads()
+      .fetchReciters()
       .observe(this, new AudioDownloadCallback(this, (byte) 0));
 
     linearLayoutManager = new LinearLayoutManager(this);
-    adapter.clickListener = this;
+    adapter.itemClickListener = this;
     recyclerView.setLayoutManager(linearLayoutManager);
     recyclerView.setAdapter(adapter);
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Computes the value of a SynchronizedLazy on first use. */
+public interface Initializer {
+    Object invoke();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keyboard animation state of a sheet on platforms without WindowInsetsAnimation.
+ */
+public final class LegacyInsetsAnimation {
+}

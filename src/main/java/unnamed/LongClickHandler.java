@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Long press on a surah row: starts dragging it when the list can be reordered.
+ */
+public final class LongClickHandler implements View.OnLongClickListener {
+    public final MultiModeAdapter adapter;
+    public final ViewHolder holder;
+    public final byte kind;
+
+    public LongClickHandler(MultiModeAdapter adapter, ViewHolder holder, byte kind) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        if (!adapter.enabled) {
+            return false;
+        }
+        adapter.startDrag(holder);
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Makes a lazily created object. */
+public interface ObjectFactory {
+    default Object create() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum PreferenceType {
+    THEME, FULLSCREEN, FONT_SIZE, TAJWEED, TEXT
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PrefsListener {
+    void notifyChange(PrefEvent event);
+}

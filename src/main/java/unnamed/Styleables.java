@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.taldario.arabicbanglaquran.R;
+
+/**
+ * Attribute sets read by the app's views.
+ */
+public final class Styleables {
+    public static final int[] linkView = R.styleable.LinkView;
+    // Read only by the emoji2 EmojiEditText copy in TaggedHolder (no job reaches it): no attributes.
+    public static final int[] EMOJI_EDIT_TEXT = new int[0];
+}

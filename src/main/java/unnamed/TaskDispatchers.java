@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TaskDispatchers {
+    public static final TaskDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
+}

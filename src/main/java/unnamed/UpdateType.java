@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What changed in the bookmark collections.
+ */
+public enum UpdateType {
+    COLLECTION_UPDATE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+public interface ValueObserver extends Observer<Object> {
+}

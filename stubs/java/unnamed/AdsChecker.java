@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the Google Play services OnCompleteListener: called with the task once it completes.
+ */
+public interface AdsChecker {
+    void showAdsIfEligible(Result task);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compile-only stand-in for a crypto key-management library internal; only QuranDatabase's unreached cases name it. */
+public final class AesCmacKeyData {
+    public AesCmacKeyData(AesCmacParams params, KeyMaterial material, ByteSequence prefix, Integer id) {
+    }
+}

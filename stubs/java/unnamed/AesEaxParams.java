@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Compile-only stand-in for a crypto key-management library internal; only QuranDatabase's unreached cases name it. */
+public final class AesEaxParams {
+    public int keySize;
+    public KeyVariant variant;
+
+    public boolean hasIdRequirement() {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Compile-only stand-in for a Google Play services internal; only QuranDatabase's unreached cases name it. */
+public final class AppSetClientImpl {
+    public AppSetService getService() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for Glide's ModelLoaderFactory; only library cases use it. */
+public interface BufferConverter {
+    Converter createConverter(MatchPair registry);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Compile-only stand-in for an ads SDK internal; only QuranDatabase's unreached cases name it. */
+public final class CacheEntry {
+    public KeyInfo keyInfo;
+    public TaskClient runner;
+    public FutureExecutor executor;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for a library callable reference; only library cases use it. */
+public class CallableRef {
+}

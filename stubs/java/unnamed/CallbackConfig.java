@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for a Google Play services internal; only QuranDatabase's unreached cases name it. */
+public final class CallbackConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for an ads SDK internal; only QuranDatabase's unreached cases name it. */
+public final class ChannelKeyHolder {
+}

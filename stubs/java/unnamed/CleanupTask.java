@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Compile-only stand-in for a Google Play services internal; only QuranDatabase's unreached cases name it. */
+public final class CleanupTask implements Runnable {
+    public CleanupTask(QuranDatabase owner, byte kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for a Google Play services internal; only QuranDatabase's unreached cases name it. */
+public interface ClosableSink {
+    void onStatusChanged(int status);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for a coroutine completion hook; only library cases use it. */
+public interface Completable {
+    void complete();
+}

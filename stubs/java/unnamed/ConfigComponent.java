@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Stand-in name for the Firebase Remote Config component (implemented by RemoteConfig).
+ */
+public interface ConfigComponent {
+    RemoteConfig getDefault();
+
+    ConfigClient getDefaultClient();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for a Play services flag-snapshot internal; only QuranDatabase's unreached cases name it. */
+public interface ConfigResolver {
+    Object currentValue();
+}

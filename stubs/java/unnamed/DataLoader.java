@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for Glide's ModelLoader; only library cases use it. */
+public class DataLoader {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Compile-only stand-in for a Play services flag-snapshot internal; only QuranDatabase's unreached cases name it. */
+public final class FlagGuard {
+    public static boolean isBlocked() {
+        return false;
+    }
+}

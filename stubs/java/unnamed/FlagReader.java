@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for an ads flag reader; only library cases use it. */
+public interface FlagReader {
+    Object getFlagValue();
+}

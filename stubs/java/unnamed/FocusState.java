@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Compile-only stand-in for an AppCompat resource-helper internal; only QuranDatabase's unreached cases name it. */
+public final class FocusState {
+    public boolean hasFocus() {
+        return false;
+    }
+
+    public void update(boolean focused) {
+    }
+}

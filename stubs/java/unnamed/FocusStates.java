@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for an AppCompat resource-helper internal; only QuranDatabase's unreached cases name it. */
+public final class FocusStates {
+    public static final FocusState CURRENT = new FocusState();
+}

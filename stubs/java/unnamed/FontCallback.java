@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for an AppCompat resource-helper internal; only QuranDatabase's unreached cases name it. */
+public class FontCallback {
+}

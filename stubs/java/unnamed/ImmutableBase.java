@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for protobuf-lite's AbstractProtobufList; only library cases use it. */
+public class ImmutableBase {
+    public boolean mutable;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for a crypto key-management library internal; only QuranDatabase's unreached cases name it. */
+public final class KeyMaterial {
+    public Object bytes;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for a gms list filter; only library cases use it. */
+public class ListFilter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compile-only stand-in for an ads SDK internal; only QuranDatabase's unreached cases name it. */
+public final class Mapper {
+    public Mapper(Object first, Object second, byte kind) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for a media library internal (closed captions); only QuranDatabase's unreached cases name it. */
+public interface MediaEventListener {
+    void onLoadEvent(int windowIndex, PeriodId periodId, LoadInfo info, LoadData data);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for an app type that only an unreached case of TypedClickListener names (nothing builds it). */
+public final class OptionAdapter extends ClickableAdapter {
+}

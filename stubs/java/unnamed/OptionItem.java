@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for an app type that only an unreached case of TypedClickListener names (nothing builds it). */
+public final class OptionItem {
+    public int index;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for Guava's ImmutableList as media3 returns it; only library cases use it. */
+public class ParsedResult {
+    public static final ParsedResult EMPTY = new ParsedResult();
+}

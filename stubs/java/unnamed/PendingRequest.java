@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for a gms pending request; only library cases use it. */
+public class PendingRequest {
+}

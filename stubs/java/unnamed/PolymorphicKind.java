@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for kotlinx.serialization's PolymorphicKind; only library cases use it. */
+public class PolymorphicKind extends SerialKind {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compile-only stand-in for an image-loading library internal; only QuranDatabase's unreached cases name it. */
+public final class ResourceWrapper implements ResourceHandle {
+    public ResourceWrapper(ResourceHandle handle) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compile-only stand-in for a Google Play services internal; only QuranDatabase's unreached cases name it. */
+public final class ResponseHolder {
+    public ResponseHolder(AdResponse response, CallbackConfig config) {
+    }
+}

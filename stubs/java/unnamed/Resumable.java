@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for a coroutine resume hook; only library cases use it. */
+public interface Resumable {
+    void resume();
+}

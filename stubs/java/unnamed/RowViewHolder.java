@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/** Compile-only stand-in for an app type that only an unreached case of ClickHandler2 names (nothing builds it). */
+public final class RowViewHolder extends ViewHolder {
+    public RowViewHolder(View itemView) {
+        super(itemView);
+    }
+}

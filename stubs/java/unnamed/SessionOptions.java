@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for Play services session options; only library cases use it. */
+public class SessionOptions {
+}

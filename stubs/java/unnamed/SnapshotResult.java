@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compile-only stand-in for a Play services flag-snapshot internal; only QuranDatabase's unreached cases name it. */
+public final class SnapshotResult {
+    public SnapshotResult(Object snapshot, LoadStatus status) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the string-protection library's marker annotation.
+ */
+public @interface StringProtectedV1 {
+}

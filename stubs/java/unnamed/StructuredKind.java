@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for kotlinx.serialization's StructureKind; only library cases use it. */
+public class StructuredKind extends SerialKind {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for Kotlin's Unit tag constant. */
+public class TagConstants {
+    public static final String TAG = "kotlin.Unit";
+}

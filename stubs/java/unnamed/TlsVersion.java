@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for OkHttp's TlsVersion; only library cases use it. */
+public enum TlsVersion {
+    TLS_1_3, TLS_1_2, TLS_1_1, TLS_1_0, SSL_3_0
+}

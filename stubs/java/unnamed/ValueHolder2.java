@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for a library value holder; only library cases use it. */
+public class ValueHolder2 {
+}

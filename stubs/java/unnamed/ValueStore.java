@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compile-only stand-in for a library value store; only library cases use it. */
+public class ValueStore {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Compile-only stand-in for an ads SDK internal; only QuranDatabase's unreached cases name it. */
+public final class Wrapper {
+    public ValuePair key;
+    public CacheAccess access;
+    public Object cached;
+
+    public FlagLoader createLoader() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compile-only stand-in for an obfuscated serial descriptor; only library cases use it. */
+public class dy implements dy1 {
+    public cq b;
+}
