@@ -1,0 +1,62 @@
+package com.taldario.arabicbanglaquran;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+/**
+ * Shared by the tests. Robolectric gives each test a new Application but keeps the classes loaded,
+ * so the app's singletons, which hold the previous Application, are cleared before each test.
+ */
+public final class TestSupport {
+    private static final String[] SINGLETON_HOLDERS = {
+            "unnamed.QuranDataProvider", "unnamed.PrefsRepository", "unnamed.TaggedHolder", "unnamed.MultiTypeAdapter",
+            "unnamed.PlayerStateManager", "unnamed.QuranViewModel", "unnamed.QuranDatabase", "unnamed.FavoritesStore",
+            "unnamed.StoreRepository", "unnamed.CollectionsViewModel", "unnamed.AudioDataProvider",
+            "unnamed.ApiClientHolder", "unnamed.AdsManager", "com.google.firebase.FirebaseApp",
+            "com.taldario.arabicbanglaquran.audio.service.QuranPlayer",
+            "com.taldario.arabicbanglaquran.content.service.ContentPlayer",
+    };
+
+    private TestSupport() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Clears the static instances that outlive a test. */
+    public static void resetSingletons() throws Exception {
+        for (String name : SINGLETON_HOLDERS) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                int mods = field.getModifiers();
+                if (Modifier.isStatic(mods) && !Modifier.isFinal(mods) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        com.taldario.arabicbanglaquran.main.MainActivity.currentTabId = R.id.home;
+        unnamed.BillingConnection.purchases.clear();
+    }
+
+    /** The app's own preferences file. */
+    public static SharedPreferences prefs() {
+        return app().getSharedPreferences("arabicbanglaquranv2", Context.MODE_PRIVATE);
+    }
+
+    /** Lets background work finish and runs what it posted to the main thread. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
