@@ -218,11 +218,11 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
             adapter.itemClickListener = this;
 
             playlist.setLayoutManager(new LinearLayoutManager(getHostContext()));
+            A.setStableIds(true);
             playlist.setAdapter(adapter);
 
             adapter.countListener = new CallbackAdapter(this, (byte) 19);
 
-            A.setStableIds(true);
 
             final MultiModeAdapter D = adapter;
             final PlaylistEntry data;

@@ -44,6 +44,15 @@ public final class TestSupport {
         }
         com.taldario.arabicbanglaquran.main.MainActivity.currentTabId = R.id.home;
         unnamed.BillingConnection.purchases.clear();
+        // The ads stand-in's one manager (with its consent state) and the remote-config values a test set.
+        field(unnamed.AdsFactory.class, "instance").set(unnamed.AdsManager.factory, null);
+        ((java.util.Map<?, ?>) field(unnamed.RemoteConfig.class, "published").get(null)).clear();
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** The app's own preferences file. */
