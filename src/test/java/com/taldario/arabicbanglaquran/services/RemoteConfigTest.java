@@ -115,11 +115,11 @@ public class RemoteConfigTest {
 
     @Test
     public void readingScreenTakesTheAudioLinkAndShowsItsAdOnEverySecondOpen() throws Exception {
-        RemoteConfig.setValue("adl_link", AUDIO_URL);
-        RemoteConfig.setValue("ads_para", "false");
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.settle();
         adsAsked();
+        RemoteConfig.setValue("adl_link", AUDIO_URL);
+        RemoteConfig.setValue("ads_para", "false");
         Intent sura = new Intent(TestSupport.app(), ContentActivity.class).putExtra("type", 1).putExtra("id", 1);
         Robolectric.buildActivity(ContentActivity.class, sura).setup();
         TestSupport.settle();
