@@ -17,21 +17,26 @@ import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.taldario.arabicbanglaquran.R;
 import com.taldario.arabicbanglaquran.TestSupport;
 import com.taldario.arabicbanglaquran.main.MainActivity;
 import com.taldario.arabicbanglaquran.notification.ArabicBanglaQuranFirebaseMessagingService;
 import com.taldario.arabicbanglaquran.notification.NotificationDismiss;
+import com.taldario.arabicbanglaquran.setting.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -159,7 +164,12 @@ public class PushMessageTest {
     @Test
     public void aMessageMatchingEveryFilterIsPostedInItsChannel() throws Exception {
         shadowOf((TelephonyManager) TestSupport.app().getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("bd");
-        TestSupport.prefs().edit().putBoolean("isappbackground", true).commit();
+        // The app goes to the background: its one screen is closed. Android installs the manifest's
+        // lifecycle provider at process start; Robolectric does not, so the test does.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Robolectric.buildActivity(SettingsActivity.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(TestSupport.prefs().getBoolean("isappbackground", false));
         String sdk = String.valueOf(Build.VERSION.SDK_INT);
         deliver(message("countries", "[\"in\",\"bd\"]", "ignorepaid", "true", "igfg", "true",
                 "vcs", "[\"1117\",\"1118\"]", "sdks", "[\"!21\",\"" + sdk + "\"]", "dlintent", "false",
