@@ -27,6 +27,8 @@ import java.util.List;
 
 import unnamed.AdsAction;
 import unnamed.AdsManager;
+import unnamed.PurchaseInfo;
+import unnamed.QuranDataProvider;
 import unnamed.RemoteConfig;
 
 /** The screens read the fetched remote config: the audio base URL, the ad switches and the consent request. */
@@ -92,7 +94,8 @@ public class RemoteConfigTest {
         assertEquals(List.of(), adsAsked());
 
         RemoteConfig.setValue("ads_home", "true");
-        TestSupport.prefs().edit().putBoolean("ispaid", true).commit();
+        // Paid, checked today (so the main screen's weekly purchase check leaves it).
+        QuranDataProvider.getInstance(TestSupport.app()).savePurchaseInfo(new PurchaseInfo(0, System.currentTimeMillis()));
         main.recreate();
         TestSupport.settle();
         assertFalse(consentAsked());
