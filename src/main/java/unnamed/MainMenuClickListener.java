@@ -28,14 +28,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intent intent = new Intent(activity, ContentActivity.class);
-                // "type,id,pos" as ContentActivity writes it; with nothing saved its defaults
-                // (surah 1 from the start) apply.
+                // "type,id,pos" as ContentActivity writes it (pos 1-based, the "pos" extra is a
+                // list index); with nothing saved its defaults (surah 1 from the start) apply.
                 String lastRead = QuranDataProvider.Companion.getInstance(activity.getApplication()).getLastRead();
                 if (lastRead != null) {
                     String[] parts = lastRead.split(",");
                     intent.putExtra("type", Integer.parseInt(parts[0]));
                     intent.putExtra("id", Integer.parseInt(parts[1]));
-                    intent.putExtra("pos", Integer.parseInt(parts[2]));
+                    intent.putExtra("pos", Integer.parseInt(parts[2]) - 1);
                 }
                 activity.startActivity(intent);
                 return;

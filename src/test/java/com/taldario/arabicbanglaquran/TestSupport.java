@@ -42,6 +42,10 @@ public final class TestSupport {
                 }
             }
         }
+        // The ads stand-in's factory (a static final) would keep its manager without consent info.
+        Field ads = unnamed.AdsFactory.class.getDeclaredField("instance");
+        ads.setAccessible(true);
+        ads.set(unnamed.AdsManager.factory, null);
         com.taldario.arabicbanglaquran.main.MainActivity.currentTabId = R.id.home;
         unnamed.BillingConnection.purchases.clear();
     }
