@@ -108,6 +108,14 @@ public class VerseAudioTest {
         activity.prevVerseButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("1/1/2", playing());
+        assertEquals(1, Reading.firstVisible(activity.recyclerView));
+
+        // Without auto-scroll the list stays where it is.
+        activity.scrollToggleButton.performClick();
+        activity.nextVerseButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1/1/3", playing());
+        assertEquals(1, Reading.firstVisible(activity.recyclerView));
     }
 
     @Test
