@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldario.arabicbanglaquran.R;
 import com.taldario.arabicbanglaquran.TestSupport;
@@ -21,11 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.CollectionItem;
+import unnamed.CollectionsViewModel;
+import unnamed.SheetContentView;
 import unnamed.Track;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +91,31 @@ public class SearchActivityTest {
         assertEquals(TafseerActivity.class.getName(), tafseer.getComponent().getClassName());
         assertEquals(1, tafseer.getIntExtra("sura", 0));
         assertEquals(1, tafseer.getIntExtra("verse", 0));
+    }
+
+    @Test
+    public void resultMenuCopiesTheVerseAndAddsItToACollection() throws Exception {
+        search("merc");
+        Reading.row(activity.recyclerView, 1).findViewById(R.id.menu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.copy, 0);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        Reading.await(clipboard::hasPrimaryClip);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("[১:৫] Al-Fatihah\n"));
+        assertEquals(activity.getString(R.string.content_msg_toast_copied), ShadowToast.getTextOfLatestToast());
+
+        CollectionItem kept = CollectionsViewModel.getInstance(TestSupport.app()).createCollection("Kept");
+        Reading.row(activity.recyclerView, 1).findViewById(R.id.menu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.addtocollection, 0);
+        ShadowLooper.idleMainLooper();
+        SheetContentView sheet = Reading.sheet(activity.getWindow().getDecorView());
+        RecyclerView list = sheet.findViewById(R.id.recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CheckedTextView row = list.getChildAt(i).findViewById(R.id.checked);
+            if (row.getText().toString().equals("Kept")) list.getChildAt(i).performClick();
+        }
+        sheet.findViewById(R.id.action).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, CollectionsViewModel.indexOf(kept, 1, 5));
     }
 
     @Test
