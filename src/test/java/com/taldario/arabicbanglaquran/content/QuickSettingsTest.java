@@ -61,9 +61,9 @@ public class QuickSettingsTest {
         assertEquals(34 - 20, arabicSize.getProgress());
         arabicSize.setProgress(40 - 20);
         shadowOf(arabicSize).getOnSeekBarChangeListener().onStopTrackingTouch(arabicSize);
-        Reading.await(() -> TestSupport.prefs().getInt("arabicfontsize", 0) == 40);
-        ShadowLooper.idleMainLooper();
-        assertEquals(40 * activity.getResources().getDisplayMetrics().scaledDensity, arabic().getTextSize(), 0.01f);
+        float size = 40 * activity.getResources().getDisplayMetrics().scaledDensity;
+        Reading.await(() -> arabic().getTextSize() == size);
+        assertEquals(40, TestSupport.prefs().getInt("arabicfontsize", 0));
     }
 
     @Test
