@@ -19,7 +19,8 @@ public final class TestSupport {
             "unnamed.QuranDataProvider", "unnamed.PrefsRepository", "unnamed.TaggedHolder", "unnamed.MultiTypeAdapter",
             "unnamed.PlayerStateManager", "unnamed.QuranViewModel", "unnamed.QuranDatabase", "unnamed.FavoritesStore",
             "unnamed.StoreRepository", "unnamed.CollectionsViewModel", "unnamed.AudioDataProvider",
-            "unnamed.ApiClientHolder", "unnamed.AdsManager", "com.google.firebase.FirebaseApp",
+            "unnamed.ApiClientHolder", "com.google.firebase.FirebaseApp", "com.google.firebase.messaging.FirebaseMessaging",
+            "com.karumi.dexter.Dexter",
             "com.taldario.arabicbanglaquran.audio.service.QuranPlayer",
             "com.taldario.arabicbanglaquran.content.service.ContentPlayer",
     };
