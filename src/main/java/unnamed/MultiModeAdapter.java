@@ -85,6 +85,12 @@ public final class MultiModeAdapter extends ItemAdapterBase {
         }
     }
 
+    /** Mode 2 rows have stable ids (TrackListFragment): the surah number. */
+    @Override
+    public final long getItemId(int position) {
+        return mode == 2 ? ((TrackItem) ((PlaylistEntry) data).items.get(position)).id : super.getItemId(position);
+    }
+
     /**
      * In mode 1, a missing Track or a null row gives type 0. onCreateViewHolder turns type 0 into
      * a translation row.

@@ -217,12 +217,12 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
             adapter.modeCallback = this;
             adapter.itemClickListener = this;
 
+            A.setStableIds(true);
+
             playlist.setLayoutManager(new LinearLayoutManager(getHostContext()));
             playlist.setAdapter(adapter);
 
             adapter.countListener = new CallbackAdapter(this, (byte) 19);
-
-            A.setStableIds(true);
 
             final MultiModeAdapter D = adapter;
             final PlaylistEntry data;
