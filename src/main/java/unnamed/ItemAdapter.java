@@ -69,8 +69,9 @@ public final class ItemAdapter extends ItemAdapterBase {
         notifyItemChanged(position);
     }
 
+    /** ListUpdater: playlists were added (appended or inserted) at positionStart. */
     public final void notifyRangeChanged(int positionStart, int itemCount) {
-        notifyItemRangeChanged(positionStart, itemCount);
+        notifyItemRangeInserted(positionStart, itemCount);
     }
 
     /**

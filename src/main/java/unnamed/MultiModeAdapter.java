@@ -227,7 +227,7 @@ public final class MultiModeAdapter extends ItemAdapterBase {
                 super.onViewRecycled(holder);
                 final PlaylistEntry playlistEntry = (PlaylistEntry) data;
                 if (playlistEntry != null) {
-                    final TrackItem trackItem = (TrackItem) playlistEntry.items.get(holder.getItemPosition());
+                    final TrackItem trackItem = (TrackItem) kotlin.collections.CollectionsKt.getOrNull(playlistEntry.items, holder.getItemPosition());
                     if (trackItem != null ? !trackItem.current : true) {
                         final TypedValue value = new TypedValue();
                         holder.itemView.getContext().getTheme().resolveAttribute(R.attr.playerHeighlightedItemBackground, value, true);
@@ -254,7 +254,7 @@ public final class MultiModeAdapter extends ItemAdapterBase {
             case 2:
                 super.onViewAttachedToWindow(value);
                 final PlaylistEntry playlistEntry = (PlaylistEntry) data;
-                final TrackItem trackItem = playlistEntry != null ? (TrackItem) playlistEntry.items.get(value.getItemPosition()) : null;
+                final TrackItem trackItem = playlistEntry != null ? (TrackItem) kotlin.collections.CollectionsKt.getOrNull(playlistEntry.items, value.getItemPosition()) : null;
                 // The current track gets no entry animation, and neither does a row whose playlist
                 // is unset.
                 if (!(trackItem != null ? trackItem.current : false)) {

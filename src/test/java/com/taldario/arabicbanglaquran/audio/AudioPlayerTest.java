@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.app.Notification;
+import android.content.DialogInterface;
 import android.app.PendingIntent;
 import android.os.Binder;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.taldario.arabicbanglaquran.R;
 import com.taldario.arabicbanglaquran.TestSupport;
 import com.taldario.arabicbanglaquran.audio.service.QuranPlayer;
+import com.taldario.arabicbanglaquran.download.audio.service.AudioDownloader;
 import com.taldario.arabicbanglaquran.main.MainActivity;
 
 import org.junit.Before;
@@ -28,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import unnamed.PlayerState;
+import unnamed.ServiceActions;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerTest {
@@ -121,5 +126,49 @@ public class AudioPlayerTest {
         TestSupport.settle();
         assertEquals("{\"playlistId\":1,\"reciterId\":1,\"trackId\":1,\"trackListId\":1,\"timeMillis\":0}",
                 playerPrefs().getString("lastplayed", null));
+    }
+
+    @Test
+    public void theLastPlayedSurahAndAyahComeBackOnTheNextStart() throws Exception {
+        playerPrefs().edit().putString("lastplayed",
+                "{\"playlistId\":1,\"reciterId\":1,\"trackId\":112,\"trackListId\":3,\"timeMillis\":0}").commit();
+        write(audioFile(1, 112, 3), mp3Bytes());
+        QuranPlayer player = startPlayer();
+        AudioActivity activity = openPlayerScreen().get();
+        assertEquals(2, ((ViewPager2) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals("৩", ((TextView) activity.findViewById(R.id.currentlabel)).getText().toString());
+        assertEquals("৪", ((TextView) activity.findViewById(R.id.totallabel)).getText().toString());
+
+        activity.findViewById(R.id.playTrack).performClick();
+        assertEquals(audioFile(1, 112, 3), playing(player));
+    }
+
+    @Test
+    public void aMissingOrBrokenFilePausesAndOffersItsDownload() throws Exception {
+        write(audioFile(1, 112, 0), mp3Bytes());
+        write(audioFile(1, 112, 1), new byte[]{'<', 'h', 't', 'm', 'l', '>'});
+        QuranPlayer player = startPlayer();
+        AudioActivity activity = openPlayerScreen().get();
+        clickRow(activity.playerPager.fragments.get(2).getView().findViewById(R.id.playlist), 111);
+        assertEquals(audioFile(1, 112, 0), playing(player));
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        assertEquals(PlayerState.PAUSE, player.playbackState);
+        assertFalse("the broken file is removed", audioFile(1, 112, 1).exists());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Al-Ikhlas (Reciter One) অডিও সম্পূর্ন ডাউনলোড করা নেই!",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent download = lastStartedService();
+        assertEquals(AudioDownloader.class.getName(), download.getComponent().getClassName());
+        assertEquals(ServiceActions.START_DOWNLOAD, download.getAction());
+        assertEquals(1, download.getIntExtra("ruid", 0));
+        assertEquals(112, download.getIntExtra("tuid", 0));
+
+        activity.findViewById(R.id.nextVerse).performClick();
+        assertEquals(PlayerState.PAUSE, player.playbackState);
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
     }
 }

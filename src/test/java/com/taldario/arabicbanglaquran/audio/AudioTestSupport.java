@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,14 +114,16 @@ public final class AudioTestSupport {
         return controller;
     }
 
+    /** The service intent started last. */
+    public static Intent lastStartedService() {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(TestSupport.app()).getNextStartedService()) != null; ) last = next;
+        return last;
+    }
+
     /** Scrolls the list to position and taps that row. */
     public static void clickRow(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        if (list.findViewHolderForAdapterPosition(position) == null)
-            throw new AssertionError("row " + position + " of " + list.getAdapter().getItemCount() + " not shown");
         TestSupport.settle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         TestSupport.settle();
