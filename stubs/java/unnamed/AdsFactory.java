@@ -7,7 +7,7 @@ import android.app.Application;
  * consent information.
  */
 public final class AdsFactory {
-    private AdsManager instance;
+    private static AdsManager instance;
 
     public synchronized AdsManager create(Application application) {
         if (instance == null) {

@@ -19,7 +19,7 @@ public final class TestSupport {
             "unnamed.QuranDataProvider", "unnamed.PrefsRepository", "unnamed.TaggedHolder", "unnamed.MultiTypeAdapter",
             "unnamed.PlayerStateManager", "unnamed.QuranViewModel", "unnamed.QuranDatabase", "unnamed.FavoritesStore",
             "unnamed.StoreRepository", "unnamed.CollectionsViewModel", "unnamed.AudioDataProvider",
-            "unnamed.ApiClientHolder", "unnamed.AdsManager", "com.google.firebase.FirebaseApp",
+            "unnamed.ApiClientHolder", "unnamed.AdsManager", "unnamed.AdsFactory", "com.google.firebase.FirebaseApp",
             "com.taldario.arabicbanglaquran.audio.service.QuranPlayer",
             "com.taldario.arabicbanglaquran.content.service.ContentPlayer",
     };

@@ -55,13 +55,13 @@ public class AudioPlayerTest {
         shadowOf(TestSupport.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(TestSupport.app(), QuranPlayer.class), new Binder());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.settle();
+        settle();
         main.findViewById(R.id.mm_audio).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(AudioActivity.class.getName(), opened.getComponent().getClassName());
 
         AudioActivity activity = Robolectric.buildActivity(AudioActivity.class, opened).setup().get();
-        TestSupport.settle();
+        settle();
         TabLayout tabs = activity.findViewById(R.id.tablayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals(activity.getString(R.string.audio_nav_favorites), tabs.getTabAt(0).getText().toString());
@@ -112,7 +112,7 @@ public class AudioPlayerTest {
         assertEquals(audioFile(1, 1, 6), playing(player));
 
         ((PendingIntent) player.pausePendingIntent.getValue()).send();
-        TestSupport.settle();
+        settle();
         assertEquals(PlayerState.PAUSE, player.playbackState);
         assertFalse(activity.findViewById(R.id.playTrack).isSelected());
         activity.findViewById(R.id.playTrack).performClick();
@@ -123,7 +123,7 @@ public class AudioPlayerTest {
         assertEquals(114, player.currentTrack.id);
         activity.findViewById(R.id.nextTrack).performClick();
         assertEquals(1, player.currentTrack.id);
-        TestSupport.settle();
+        settle();
         assertEquals("{\"playlistId\":1,\"reciterId\":1,\"trackId\":1,\"trackListId\":1,\"timeMillis\":0}",
                 playerPrefs().getString("lastplayed", null));
     }

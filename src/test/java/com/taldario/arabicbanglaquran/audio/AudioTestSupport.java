@@ -1,6 +1,7 @@
 package com.taldario.arabicbanglaquran.audio;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.taldario.arabicbanglaquran.audio.service.QuranPlayer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -25,6 +27,16 @@ import java.io.IOException;
 /** Audio files, the player service and the player screen, as the audio tests need them. */
 public final class AudioTestSupport {
     private AudioTestSupport() {
+    }
+
+    /** TestSupport.settle, quicker: runs the main looper until it stayed idle for 100 ms. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0, quiet = 0; i < 500 && quiet < 10; i++) {
+            quiet = shadowMainLooper().isIdle() ? quiet + 1 : 0;
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     public static SharedPreferences playerPrefs() {
@@ -100,7 +112,7 @@ public final class AudioTestSupport {
         QuranPlayer player = Robolectric.buildService(QuranPlayer.class, intent).create().startCommand(0, 1).get();
         shadowOf(TestSupport.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(TestSupport.app(), QuranPlayer.class), player.onBind(intent));
-        TestSupport.settle();
+        settle();
         return player;
     }
 
@@ -110,7 +122,7 @@ public final class AudioTestSupport {
 
     public static ActivityController<AudioActivity> openPlayerScreen() throws InterruptedException {
         ActivityController<AudioActivity> controller = Robolectric.buildActivity(AudioActivity.class).setup();
-        TestSupport.settle();
+        settle();
         return controller;
     }
 
@@ -124,8 +136,8 @@ public final class AudioTestSupport {
     /** Scrolls the list to position and taps that row. */
     public static void clickRow(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        TestSupport.settle();
+        settle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        TestSupport.settle();
+        settle();
     }
 }

@@ -44,7 +44,7 @@ public class MediaButtonsTest {
         Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(TestSupport.app().getPackageName())
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         TestSupport.app().sendBroadcast(button);
-        TestSupport.settle();
+        settle();
         return lastStartedService();
     }
 
@@ -63,7 +63,7 @@ public class MediaButtonsTest {
     /** A press while the player runs: the system starts it again with the button's intent. */
     private static void deliver(QuranPlayer player, Intent intent) throws Exception {
         player.onStartCommand(intent, 0, 2);
-        TestSupport.settle();
+        settle();
         sessionGets(player, intent);
     }
 
@@ -106,7 +106,7 @@ public class MediaButtonsTest {
         deliver(player, press(KeyEvent.KEYCODE_MEDIA_PLAY));
         assertEquals(PlayerState.PLAYING, player.playbackState);
         TestSupport.app().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-        TestSupport.settle();
+        settle();
         assertEquals(PlayerState.PAUSE, player.playbackState);
     }
 

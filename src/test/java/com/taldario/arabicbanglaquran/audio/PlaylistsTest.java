@@ -60,24 +60,24 @@ public class PlaylistsTest {
         View sheet = sheet(activity, R.id.input);
         ((EditText) sheet.findViewById(R.id.input)).setText(name);
         sheet.findViewById(R.id.action).performClick();
-        TestSupport.settle();
+        settle();
     }
 
     private static void chooseFromMenu(int itemId) throws InterruptedException {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
-        TestSupport.settle();
+        settle();
     }
 
     private static void confirm() throws InterruptedException {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.settle();
+        settle();
     }
 
     /** Lets the debounced save run, then reads the playlists back as the next start would. */
     private static List<PlaylistEntry> savedPlaylists() throws Exception {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        TestSupport.settle();
+        settle();
         TestSupport.resetSingletons();
         return new ArrayList<>(PlayerStateManager.instanceHolder.getInstance(TestSupport.app()).getPlaylistsWithTracks());
     }
@@ -93,13 +93,13 @@ public class PlaylistsTest {
         startPlayer();
         AudioActivity activity = openPlayerScreen().get();
         ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
-        TestSupport.settle();
+        settle();
         View page = activity.playerPager.fragments.get(1).getView();
         RecyclerView rows = page.findViewById(R.id.playlistRecyclerView);
         assertEquals(View.VISIBLE, page.findViewById(R.id.noplaylist).getVisibility());
 
         page.findViewById(R.id.newplaylist).performClick();
-        TestSupport.settle();
+        settle();
         TextInputLayout layout = sheet(activity, R.id.input).findViewById(R.id.inputlayout);
         enterName(activity, "   ");
         assertEquals(activity.getString(R.string.audio_playlist_dialog_new_playlist_error_invalid), String.valueOf(layout.getError()));
@@ -120,7 +120,7 @@ public class PlaylistsTest {
 
         activity = openPlayerScreen().get();
         ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
-        TestSupport.settle();
+        settle();
         page = activity.playerPager.fragments.get(1).getView();
         rows = page.findViewById(R.id.playlistRecyclerView);
         rows.getChildAt(0).findViewById(R.id.menu).performClick();
@@ -143,12 +143,12 @@ public class PlaylistsTest {
         all.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         all.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TestSupport.settle();
+        settle();
         assertTrue(allTab.inEditMode);
         assertTrue(allTab.addToButton.isEnabled());
 
         allTab.addToButton.performClick();
-        TestSupport.settle();
+        settle();
         View sheet = sheet(activity, R.id.recyclerview);
         RecyclerView choices = sheet.findViewById(R.id.recyclerview);
         assertEquals(2, choices.getAdapter().getItemCount());
@@ -156,16 +156,16 @@ public class PlaylistsTest {
         choices.getChildAt(1).performClick();
         assertTrue(sheet.findViewById(R.id.action).isEnabled());
         sheet.findViewById(R.id.action).performClick();
-        TestSupport.settle();
+        settle();
         assertFalse(allTab.inEditMode);
 
         ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
-        TestSupport.settle();
+        settle();
         PlaylistsFragment playlists = (PlaylistsFragment) activity.playerPager.fragments.get(1);
         RecyclerView rows = playlists.getView().findViewById(R.id.playlistRecyclerView);
         assertEquals("২", ((TextView) rows.getChildAt(0).findViewById(R.id.count)).getText().toString());
         rows.getChildAt(0).performClick();
-        TestSupport.settle();
+        settle();
         TrackListFragment mine = (TrackListFragment) playlists.getChildFragmentManager().findFragmentByTag("playlist");
         PlaylistEntry list = (PlaylistEntry) mine.adapter.data;
         assertEquals("Mine", list.name);
@@ -175,7 +175,7 @@ public class PlaylistsTest {
         chooseFromMenu(R.id.custom);
         assertEquals("in the order they were picked", List.of(2, 1), surahs(list));
         mine.editButton.performClick();
-        TestSupport.settle();
+        settle();
         RecyclerView tracks = mine.getView().findViewById(R.id.playlist);
         assertEquals(View.VISIBLE, tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.drag).getVisibility());
         ItemAdapterBase.DragCallback drag = mine.adapter.new DragCallback();
@@ -184,7 +184,7 @@ public class PlaylistsTest {
 
         tracks.findViewHolderForAdapterPosition(1).itemView.performClick();
         mine.deleteButton.performClick();
-        TestSupport.settle();
+        settle();
         confirm();
         assertEquals(List.of(1), surahs(list));
 

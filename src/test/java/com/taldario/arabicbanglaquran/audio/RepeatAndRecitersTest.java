@@ -82,7 +82,7 @@ public class RepeatAndRecitersTest {
         assertTrue(activity.findViewById(R.id.repeatplaylist).isEnabled());
         activity.findViewById(R.id.repeatplaylist).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        TestSupport.settle();
+        settle();
         assertEquals(1, playerPrefs().getInt("repeat", -1));
         assertEquals(3, playerPrefs().getInt("repeatsurah", -1));
         assertEquals(2, playerPrefs().getInt("repeatverse", -1));
@@ -134,7 +134,7 @@ public class RepeatAndRecitersTest {
 
         reciters.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        TestSupport.settle();
+        settle();
         assertEquals("[{\"id\":1,\"selected\":true},{\"id\":2,\"selected\":false},{\"id\":3,\"selected\":true}]",
                 playerPrefs().getString("reciters", null));
 

@@ -81,7 +81,7 @@ public class AudioDownloaderTest {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
-        TestSupport.settle();
+        settle();
     }
 
     /** Opens reciter 2's downloads from the player's downloader tab. */
@@ -89,20 +89,20 @@ public class AudioDownloaderTest {
         startPlayer();
         AudioActivity player = openPlayerScreen().get();
         ((ViewPager2) player.findViewById(R.id.viewpager)).setCurrentItem(3, false);
-        TestSupport.settle();
+        settle();
         RecyclerView reciters = player.playerPager.fragments.get(3).getView().findViewById(R.id.audiorecyclerview);
         reciters.getChildAt(1).performClick();
         Intent opened = shadowOf(player).getNextStartedActivity();
         assertEquals(2, opened.getIntExtra("uid", 0));
         AudioDownloaderActivity activity = Robolectric.buildActivity(AudioDownloaderActivity.class, opened).setup().get();
-        TestSupport.settle();
+        settle();
         return activity;
     }
 
     private static View row(AudioDownloaderActivity activity, int surah) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         list.scrollToPosition(surah - 1);
-        TestSupport.settle();
+        settle();
         return list.findViewHolderForAdapterPosition(surah - 1).itemView;
     }
 
@@ -143,7 +143,7 @@ public class AudioDownloaderTest {
         row(activity, 113).findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !audioFile(2, 113, 0).exists());
-        TestSupport.settle();
+        settle();
         assertEquals("not downloaded", status(activity, 113));
         assertTrue(audioFile(2, 112, 0).exists());
     }
