@@ -44,6 +44,7 @@ import audioserver.LocalAudioServer;
 import unnamed.AudioDataProvider;
 import unnamed.DownloadActions;
 import unnamed.DownloadItem;
+import unnamed.DownloadKey;
 import unnamed.DownloadStatus;
 import unnamed.RemoteConfig;
 
@@ -174,7 +175,7 @@ public class AudioDownloaderTest {
     }
 
     @Test
-    public void offlineTheDownloadWaitsUntilTheNetworkIsBackOrTheQueueIsStopped() throws Exception {
+    public void offlineTheDownloadWaitsForTheNetworkAndTheNotificationCancelsOrStops() throws Exception {
         ConnectivityManager network = (ConnectivityManager) TestSupport.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connected = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
@@ -188,8 +189,82 @@ public class AudioDownloaderTest {
         shadowOf(network).setActiveNetworkInfo(null);
         downloader = tapDownload(activity, 114, null);
         waitUntil(() -> notified("An-Nas: waiting"));
+        tapDownload(activity, 112, downloader);
+        TestSupport.app().sendBroadcast(new Intent(DownloadActions.ACTION_CANCEL).setPackage(TestSupport.app().getPackageName()));
+        AudioDownloader queue = downloader;
+        waitUntil(() -> new DownloadKey(2, 112).equals(queue.getTaskQueue().current));
+        assertEquals("not downloaded", status(activity, 114));
         TestSupport.app().sendBroadcast(new Intent(DownloadActions.ACTION_STOP).setPackage(TestSupport.app().getPackageName()));
         waitUntil(() -> !AudioDownloader.running.get());
+        assertEquals("40% downloaded", status(activity, 112));
+        assertEquals("not downloaded", status(activity, 113));
+
+        AudioDownloader downloader = tapDownload(activity, 112, null);
+        tapDownload(activity, 113, downloader);
+        Notification shown = shadowOf(downloader).getLastForegroundNotification();
+        assertEquals("QuranAudioDownloaderChannel", shown.getChannelId());
+        assertEquals("Reciter Two", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        waitUntil(() -> !AudioDownloader.running.get());
+        assertEquals("downloaded", status(activity, 112));
+        assertEquals("downloaded", status(activity, 113));
+        for (int ayah = 0; ayah <= 5; ayah++) assertTrue(audioFile(2, 113, ayah).isFile());
+
+        row(activity, 113).findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !audioFile(2, 113, 0).exists());
+        settle();
+        assertEquals("not downloaded", status(activity, 113));
+        assertTrue(audioFile(2, 112, 0).exists());
+    }
+
+    @Test
+    public void aMissingFileOnTheHostStopsTheQueueAndAWaitingOneCanBeCancelled() throws Exception {
+        AudioDownloaderActivity activity = openReciterTwo();
+        row(activity, 114);
+        AudioDownloader downloader = tapDownload(activity, 114, null);
+        tapDownload(activity, 113, downloader);
+        tapDownload(activity, 112, downloader);
+        List<?> surahs = AudioDataProvider.Companion.getInstance(TestSupport.app()).getAudioCategory(2).items;
+        assertEquals(DownloadStatus.DOWNLOAD_QUEUED, ((DownloadItem) surahs.get(111)).status);
+        tapDownload(activity, 112, downloader);
+        assertEquals("a waiting surah leaves the queue", DownloadStatus.NOT_DOWNLOADED, ((DownloadItem) surahs.get(111)).status);
+
+        waitUntil(() -> !AudioDownloader.running.get());
+        assertEquals("Download failed: 404 Not Found", ShadowToast.getTextOfLatestToast());
+        assertEquals("42% downloaded", status(activity, 114));
+        assertEquals("the queue stops", "not downloaded", status(activity, 113));
+        assertEquals("40% downloaded", status(activity, 112));
+        assertFalse(audioFile(2, 113, 0).exists());
+    }
+
+    private static boolean notified(String text) {
+        return shadowOf(TestSupport.app().getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .anyMatch(n -> text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))));
+    }
+
+    @Test
+    public void offlineTheDownloadWaitsForTheNetworkAndTheNotificationCancelsOrStops() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) TestSupport.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        AudioDownloaderActivity activity = openReciterTwo();
+        AudioDownloader downloader = tapDownload(activity, 113, null);
+        waitUntil(() -> notified("Al-Falaq: waiting"));
+        shadowOf(network).setActiveNetworkInfo(connected);
+        waitUntil(() -> !AudioDownloader.running.get());
+        assertEquals("downloaded", status(activity, 113));
+
+        shadowOf(network).setActiveNetworkInfo(null);
+        downloader = tapDownload(activity, 114, null);
+        tapDownload(activity, 112, downloader);
+        for (int i = 0; i < 20; i++) { settle(); List<?> items = AudioDataProvider.Companion.getInstance(TestSupport.app()).getAudioCategory(2).items;
+            System.out.println("DBG " + ((DownloadItem) items.get(113)).status + " " + ((DownloadItem) items.get(111)).status + " cur=" + downloader.getTaskQueue().current + " state=" + downloader.getState() + " running=" + AudioDownloader.running.get()); }
+        waitUntil(() -> notified("An-Nas: waiting"));
+        TestSupport.app().sendBroadcast(new Intent(DownloadActions.ACTION_CANCEL).setPackage(TestSupport.app().getPackageName()));
+        waitUntil(() -> notified("Al-Ikhlas: waiting"));
+        TestSupport.app().sendBroadcast(new Intent(DownloadActions.ACTION_STOP).setPackage(TestSupport.app().getPackageName()));
+        waitUntil(() -> !AudioDownloader.running.get());
+        assertEquals("40% downloaded", status(activity, 112));
         assertEquals("not downloaded", status(activity, 114));
     }
 }

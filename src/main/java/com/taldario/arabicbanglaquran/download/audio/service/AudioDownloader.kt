@@ -125,9 +125,13 @@ class AudioDownloader : Service() {
         super.onDestroy()
     }
 
-    /** The current download is cancelled (downloadTask then drops it); a waiting one leaves the queue. */
+    /**
+     * The current download is cancelled (downloadTask then drops it; STOP also ends its wait for the
+     * network, which downloadTask takes as cancelled); a waiting one leaves the queue.
+     */
     fun cancel(key: DownloadKey) {
         if (synchronized(taskQueue) { taskQueue.current == key }) {
+            state = DownloadState.STOP
             downloadJob?.cancel()
             return
         }
