@@ -101,6 +101,7 @@ public class AudioPlayerTest {
         View shown = notification.contentView.apply(activity, null);
         assertEquals("Al-Fatihah", ((TextView) shown.findViewById(R.id.name)).getText().toString());
         assertEquals("২:৭", ((TextView) shown.findViewById(R.id.current)).getText().toString());
+        assertEquals(AudioActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
         activity.findViewById(R.id.nextVerse).performClick();
         assertEquals(audioFile(1, 1, 3), playing(player));

@@ -23,6 +23,7 @@ import com.taldario.arabicbanglaquran.TestSupport;
 import com.taldario.arabicbanglaquran.audio.AudioActivity;
 import com.taldario.arabicbanglaquran.download.audio.AudioDownloaderActivity;
 import com.taldario.arabicbanglaquran.download.audio.service.AudioDownloader;
+import com.taldario.arabicbanglaquran.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +101,21 @@ public class AudioDownloaderTest {
         return activity;
     }
 
+    /** Opens reciter 2's downloads from the main screen's Store tab. */
+    private static AudioDownloaderActivity openReciterTwoFromTheStore() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.store).performClick();
+        settle();
+        RecyclerView reciters = main.findViewById(R.id.audiorecyclerview);
+        reciters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(2, opened.getIntExtra("uid", 0));
+        AudioDownloaderActivity activity = Robolectric.buildActivity(AudioDownloaderActivity.class, opened).setup().get();
+        settle();
+        return activity;
+    }
+
     private static View row(AudioDownloaderActivity activity, int surah) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         list.scrollToPosition(surah - 1);
@@ -151,7 +167,7 @@ public class AudioDownloaderTest {
 
     @Test
     public void aMissingFileOnTheHostStopsTheQueueAndAWaitingOneCanBeCancelled() throws Exception {
-        AudioDownloaderActivity activity = openReciterTwo();
+        AudioDownloaderActivity activity = openReciterTwoFromTheStore();
         row(activity, 114);
         AudioDownloader downloader = tapDownload(activity, 114, null);
         tapDownload(activity, 113, downloader);
@@ -167,6 +183,13 @@ public class AudioDownloaderTest {
         assertEquals("the queue stops", "not downloaded", status(activity, 113));
         assertEquals("40% downloaded", status(activity, 112));
         assertFalse(audioFile(2, 113, 0).exists());
+
+        activity.findViewById(R.id.downloadall).performClick();
+        for (Intent next; (next = shadowOf(TestSupport.app()).getNextStartedService()) != null; ) downloader.onStartCommand(next, 0, 9);
+        assertEquals("every surah not on the device is queued", DownloadStatus.DOWNLOAD_QUEUED, ((DownloadItem) surahs.get(112)).status);
+        assertEquals(DownloadStatus.DOWNLOADED, ((DownloadItem) surahs.get(107)).status);
+        waitUntil(() -> !AudioDownloader.running.get());
+        assertEquals("surah 1 is not on the host", "not downloaded", status(activity, 113));
     }
 
     private static boolean notified(String text) {
