@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import audioserver.LocalAudioServer;
+import unnamed.RemoteConfig;
+
 /**
  * The start command (README): runs the app in its host, Robolectric. It launches the manifest's launcher
  * activity, settles the main looper, prints the texts shown and writes target/screen.png.
@@ -33,6 +36,13 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
+        // The reciters' audio host: files put under target/audio-host are served to the downloader.
+        File audioHost = new File("target/audio-host");
+        audioHost.mkdirs();
+        LocalAudioServer server = new LocalAudioServer(audioHost);
+        server.start();
+        RemoteConfig.setValue("adl_link", server.getBaseUrl());
+        System.out.println("Audio host: " + server.getBaseUrl());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
@@ -50,6 +60,8 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to " + screen.getAbsolutePath());
+        System.out.println("baseurl: " + app.getSharedPreferences("audioplayer", 0).getString("baseurl", null));
+        server.stop();
     }
 
     private static void printTexts(View view) {
