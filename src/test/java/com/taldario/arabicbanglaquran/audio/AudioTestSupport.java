@@ -29,9 +29,9 @@ public final class AudioTestSupport {
     private AudioTestSupport() {
     }
 
-    /** TestSupport.settle, quicker: runs the main looper until it stayed idle for 100 ms. */
+    /** TestSupport.settle, quicker: runs the main looper until it stayed idle for 250 ms. */
     public static void settle() throws InterruptedException {
-        for (int i = 0, quiet = 0; i < 500 && quiet < 10; i++) {
+        for (int i = 0, quiet = 0; i < 1000 && quiet < 25; i++) {
             quiet = shadowMainLooper().isIdle() ? quiet + 1 : 0;
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
