@@ -39,22 +39,7 @@ public final class ItemAdapter extends ItemAdapterBase {
 
     public final void setAutoNotify(boolean autoNotify) {
         if (autoNotify && !this.autoNotify) {
-            registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    reportEmpty();
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    reportEmpty();
-                }
-
-                @Override
-                public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    reportEmpty();
-                }
-            });
+            watchEmpty(this::reportEmpty);
         }
         this.autoNotify = autoNotify;
     }
@@ -69,8 +54,9 @@ public final class ItemAdapter extends ItemAdapterBase {
         notifyItemChanged(position);
     }
 
+    /** ListUpdater: playlists were added (appended or inserted) at positionStart. */
     public final void notifyRangeChanged(int positionStart, int itemCount) {
-        notifyItemRangeChanged(positionStart, itemCount);
+        notifyItemRangeInserted(positionStart, itemCount);
     }
 
     /**

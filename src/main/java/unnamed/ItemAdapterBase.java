@@ -26,6 +26,29 @@ public abstract class ItemAdapterBase extends RecyclerView.Adapter<ViewHolder> {
 
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
+        if (enabled && itemAction instanceof FragmentAction) {
+            watchEmpty(() -> ((FragmentAction) itemAction).onEmptyChanged(getItemCount() == 0));
+        }
+    }
+
+    /** Runs report whenever the list's emptiness may have changed. */
+    public final void watchEmpty(Runnable report) {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                report.run();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                report.run();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                report.run();
+            }
+        });
     }
 
     public final void refresh() {

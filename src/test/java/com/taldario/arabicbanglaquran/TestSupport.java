@@ -19,8 +19,8 @@ public final class TestSupport {
             "unnamed.QuranDataProvider", "unnamed.PrefsRepository", "unnamed.TaggedHolder", "unnamed.MultiTypeAdapter",
             "unnamed.PlayerStateManager", "unnamed.QuranViewModel", "unnamed.QuranDatabase", "unnamed.FavoritesStore",
             "unnamed.StoreRepository", "unnamed.CollectionsViewModel", "unnamed.AudioDataProvider",
-            "unnamed.ApiClientHolder", "com.google.firebase.FirebaseApp", "com.google.firebase.messaging.FirebaseMessaging",
-            "com.karumi.dexter.Dexter",
+            "unnamed.ApiClientHolder", "unnamed.AdsFactory", "com.google.firebase.FirebaseApp",
+            "com.google.firebase.messaging.FirebaseMessaging", "com.karumi.dexter.Dexter",
             "com.taldario.arabicbanglaquran.audio.service.QuranPlayer",
             "com.taldario.arabicbanglaquran.content.service.ContentPlayer",
     };
@@ -43,14 +43,9 @@ public final class TestSupport {
                 }
             }
         }
-        // The ads stand-in's factory (a static final) would keep its manager without consent info.
-        Field ads = unnamed.AdsFactory.class.getDeclaredField("instance");
-        ads.setAccessible(true);
-        ads.set(unnamed.AdsManager.factory, null);
         com.taldario.arabicbanglaquran.main.MainActivity.currentTabId = R.id.home;
         unnamed.BillingConnection.purchases.clear();
-        // The ads stand-in's one manager (with its consent state) and the remote-config values a test set.
-        field(unnamed.AdsFactory.class, "instance").set(unnamed.AdsManager.factory, null);
+        // The remote-config values a test set.
         ((java.util.Map<?, ?>) field(unnamed.RemoteConfig.class, "published").get(null)).clear();
     }
 

@@ -94,6 +94,13 @@ public class FavoritesTabTest {
         TestSupport.settle();
         assertEquals(List.of("৩", "২"), numbers());
         assertFalse(saved().contains("\"id\":1,"));
+        assertEquals(View.GONE, activity.findViewById(R.id.nofavitem).getVisibility());
+
+        row(0).findViewById(R.id.favorite).performClick();
+        TestSupport.settle();
+        row(0).findViewById(R.id.favorite).performClick();
+        TestSupport.settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nofavitem).getVisibility());
     }
 
     @Test

@@ -152,7 +152,8 @@ public class MainActivityTest {
         assertEquals(ContentActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("type", 0));
         assertEquals(2, intent.getIntExtra("id", 0));
-        assertEquals(5, intent.getIntExtra("pos", 0));
+        // The saved position counts verses from 1; the "pos" extra is the reader's list index.
+        assertEquals(4, intent.getIntExtra("pos", 0));
 
         activity.findViewById(R.id.mm_search).performClick();
         activity.findViewById(R.id.mm_audio).performClick();
