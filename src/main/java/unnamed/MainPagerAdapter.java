@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * The main screen's pages, in the order they are added; titles are kept beside them.
  */
-public final class MainPagerAdapter extends FragmentStateAdapter {
+public class MainPagerAdapter extends FragmentStateAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();
 

@@ -1,32 +1,11 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import java.util.ArrayList;
-
-/** The player screen's pages and their tab titles. */
-public final class PlayerPagerAdapter extends FragmentStateAdapter {
-    public final ArrayList<Fragment> fragments = new ArrayList<>();
-    public final ArrayList<String> titles = new ArrayList<>();
+/** The player screen's pages and their tab titles: the same pager adapter as the main screen's. */
+public final class PlayerPagerAdapter extends MainPagerAdapter {
 
     public PlayerPagerAdapter(FragmentActivity activity) {
         super(activity);
-    }
-
-    public final void addFragment(Fragment fragment, String title) {
-        fragments.add(fragment);
-        titles.add(title);
-    }
-
-    @Override
-    public final Fragment createFragment(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public final int getItemCount() {
-        return fragments.size();
     }
 }
