@@ -39,4 +39,9 @@ public final class LogHelper {
     public static void a() {
         throw new IllegalStateException();
     }
+
+    /** Reports a state the caller does not handle; the caller goes on with its fallback. */
+    public static void reportInvalidState() {
+        Log.w("LogHelper", "Invalid state");
+    }
 }

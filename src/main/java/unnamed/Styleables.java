@@ -7,6 +7,7 @@ import com.taldario.arabicbanglaquran.R;
  */
 public final class Styleables {
     public static final int[] linkView = R.styleable.LinkView;
+    public static final int[] circleBackground = R.styleable.CircleBackground;
     // Read only by the emoji2 EmojiEditText copy in TaggedHolder (no job reaches it): no attributes.
     public static final int[] EMOJI_EDIT_TEXT = new int[0];
 }

@@ -19,7 +19,7 @@ public final class TestSupport {
             "unnamed.QuranDataProvider", "unnamed.PrefsRepository", "unnamed.TaggedHolder", "unnamed.MultiTypeAdapter",
             "unnamed.PlayerStateManager", "unnamed.QuranViewModel", "unnamed.QuranDatabase", "unnamed.FavoritesStore",
             "unnamed.StoreRepository", "unnamed.CollectionsViewModel", "unnamed.AudioDataProvider",
-            "unnamed.ApiClientHolder", "unnamed.AdsFactory", "com.google.firebase.FirebaseApp",
+            "unnamed.ApiClientHolder", "unnamed.AdsFactory",
             "com.google.firebase.messaging.FirebaseMessaging", "com.karumi.dexter.Dexter",
             "com.taldario.arabicbanglaquran.audio.service.QuranPlayer",
             "com.taldario.arabicbanglaquran.content.service.ContentPlayer",
@@ -32,7 +32,10 @@ public final class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Clears the static instances that outlive a test. */
+    /**
+     * Clears the static instances that outlive a test. The default FirebaseApp is not among them: it is
+     * made anew for each Application, and keeps what App.onCreate set up.
+     */
     public static void resetSingletons() throws Exception {
         for (String name : SINGLETON_HOLDERS) {
             for (Field field : Class.forName(name).getDeclaredFields()) {

@@ -8,11 +8,11 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.BitmapCanvas;
-import unnamed.CompatTextView;
 
-public final class TextViewNoClipping extends CompatTextView {
+public final class TextViewNoClipping extends AppCompatTextView {
     public BitmapCanvas bufferCanvas;
 
     @Override

@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -80,6 +82,14 @@ public class MainActivityTest {
         TestSupport.settle();
         MainActivity activity = controller.get();
         ViewPager2 pager = activity.findViewById(R.id.viewpager);
+        assertEquals(5, pager.getAdapter().getItemCount());
+        ViewGroup bar = activity.findViewById(R.id.bottombar);
+        int[] titles = {R.string.main_bottom_nav_subwise, R.string.main_bottom_nav_bmark, R.string.main_bottom_nav_home,
+                R.string.main_bottom_nav_fav, R.string.main_bottom_nav_store};
+        assertEquals(titles.length, bar.getChildCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(activity.getString(titles[i]), ((TextView) bar.getChildAt(i)).getText().toString());
+        }
         assertEquals(2, pager.getCurrentItem());
 
         activity.findViewById(R.id.fav).performClick();
