@@ -50,6 +50,9 @@ public final class TestSupport {
         unnamed.BillingConnection.purchases.clear();
         // The remote-config values a test set.
         ((java.util.Map<?, ?>) field(unnamed.RemoteConfig.class, "published").get(null)).clear();
+        // The lifecycle provider's one-time setup, which a test that sets the provider up needs for its Application.
+        ((java.util.concurrent.atomic.AtomicBoolean) field(Class.forName("androidx.lifecycle.LifecycleDispatcher"),
+                "sInitialized").get(null)).set(false);
     }
 
     private static Field field(Class<?> type, String name) throws Exception {
