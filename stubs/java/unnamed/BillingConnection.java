@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 /**
  * Stand-in for the Play Billing client (BillingClient). There is no store: the connection always
  * sets up, the account owns no purchase, and a purchase flow ends with BILLING_UNAVAILABLE (3),
- * not purchased. Only a test may put a purchase into `purchases` (the account's owned purchases).
+ * not purchased, or SERVICE_DISCONNECTED (-1) on a client that was not connected. Only a test may put a purchase into `purchases` (the account's owned purchases).
  * Results reach the listeners on the main looper, as the real client delivers them.
  */
 public class BillingConnection {
@@ -62,7 +62,7 @@ public class BillingConnection {
     }
 
     public BillingResult launchBillingFlow(Activity activity, String productId) {
-        BillingResult result = new BillingResult(3);
+        BillingResult result = new BillingResult(stateListener == null ? -1 : 3);
         handler.post(() -> listener.processPurchases(result, null));
         return result;
     }

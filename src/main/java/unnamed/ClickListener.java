@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.taldario.arabicbanglaquran.App;
 import com.taldario.arabicbanglaquran.R;
 import com.taldario.arabicbanglaquran.donation.DonationActivity;
 import com.taldario.arabicbanglaquran.download.audio.AudioDownloaderActivity;
@@ -64,8 +65,19 @@ public final class ClickListener implements View.OnClickListener {
                 ((BottomDialogController) target).hide();
                 return;
             case 3: {
+                // Connects the screen's client, then buys the product loadDonations checks; a failed
+                // setup shows the screen's message for its code.
                 DonationActivity activity = (DonationActivity) target;
-                activity.billingClient.launchBillingFlow(activity, "ads_blocker");
+                activity.billingClient.startConnection(new BillingListener() {
+                    @Override
+                    public void onPurchasesUpdated(BillingResult result) {
+                        if (result.responseCode == 0) {
+                            activity.billingClient.launchBillingFlow(activity, ((App) activity.getApplication()).getData(1, 3));
+                        } else {
+                            activity.processPurchases(result, null);
+                        }
+                    }
+                });
                 return;
             }
             default: {

@@ -37,6 +37,12 @@ public final class ItemAdapter extends ItemAdapterBase {
         this((byte) 1);
     }
 
+    /** The collections are dragged only in their custom order (2). */
+    @Override
+    public final boolean canDrag() {
+        return enabled && collections != null && collections.order == 2;
+    }
+
     public final void setAutoNotify(boolean autoNotify) {
         if (autoNotify && !this.autoNotify) {
             watchEmpty(this::reportEmpty);

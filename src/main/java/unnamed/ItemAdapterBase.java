@@ -7,7 +7,8 @@ import java.util.HashSet;
 
 /**
  * Base of the app's list adapters: row clicks go to itemClickListener; rows of an enabled adapter can
- * be dragged (startDrag) to a new place, which onItemMoved shows and reports to listChangeListener.
+ * be dragged (startDrag) to a new place while its list is in custom order (canDrag), which onItemMoved
+ * shows and reports to listChangeListener.
  */
 public abstract class ItemAdapterBase extends RecyclerView.Adapter<ViewHolder> {
     public ItemClickListener itemClickListener;
@@ -18,7 +19,8 @@ public abstract class ItemAdapterBase extends RecyclerView.Adapter<ViewHolder> {
     public SelectionMode selectionMode = SelectionMode.NORMAL;
     public final HashSet<SelectionFeature> features = new HashSet<>();
     public boolean enabled;
-    public final ItemTouchHelper touchHelper = new ItemTouchHelper(new DragCallback());
+    public final DragCallback dragCallback = new DragCallback();
+    public final ItemTouchHelper touchHelper = new ItemTouchHelper(dragCallback);
 
     public final void setStableIds(boolean hasStableIds) {
         setHasStableIds(hasStableIds);
@@ -71,6 +73,11 @@ public abstract class ItemAdapterBase extends RecyclerView.Adapter<ViewHolder> {
         return features.contains(feature);
     }
 
+    /** A row may be dragged: the adapter is enabled and its list is in custom order. */
+    public boolean canDrag() {
+        return enabled;
+    }
+
     public final void startDrag(RecyclerView.ViewHolder holder) {
         touchHelper.startDrag(holder);
     }
@@ -93,7 +100,7 @@ public abstract class ItemAdapterBase extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * A long press drags a row of an enabled adapter; while a row is dragged the listener is detached
+     * A long press drags a row when canDrag; while a row is dragged the listener is detached
      * from its data, and attached again when the row is dropped.
      */
     public final class DragCallback extends ItemTouchHelper.Callback {
@@ -104,7 +111,7 @@ public abstract class ItemAdapterBase extends RecyclerView.Adapter<ViewHolder> {
 
         @Override
         public boolean isLongPressDragEnabled() {
-            return enabled;
+            return canDrag();
         }
 
         @Override

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Long press on a surah row: starts dragging it when the list can be reordered.
+ * Long press on a surah row: starts dragging it when the list is in custom order.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
     public final MultiModeAdapter adapter;
@@ -18,7 +18,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (!adapter.enabled) {
+        if (!adapter.canDrag()) {
             return false;
         }
         adapter.startDrag(holder);

@@ -91,6 +91,12 @@ public final class MultiModeAdapter extends ItemAdapterBase {
         return mode == 2 ? ((TrackItem) ((PlaylistEntry) data).items.get(position)).id : super.getItemId(position);
     }
 
+    /** The favourites are dragged only in the playlist's custom order (type 2). */
+    @Override
+    public final boolean canDrag() {
+        return enabled && data instanceof PlaylistEntry && ((PlaylistEntry) data).type == 2;
+    }
+
     /**
      * In mode 1, a missing Track or a null row gives type 0. onCreateViewHolder turns type 0 into
      * a translation row.

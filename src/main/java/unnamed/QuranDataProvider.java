@@ -57,10 +57,6 @@ public class QuranDataProvider {
         return getLastRead();
     }
 
-    public final String getSortOrder() {
-        return getLastRead();
-    }
-
     // Stored as "type,id,position", the form getLastRead gives back.
     public final void setLastReadPosition(int type, int id, int position) {
         prefs.putString("lastread", type + "," + id + "," + position);
@@ -80,14 +76,6 @@ public class QuranDataProvider {
 
     public final List<SearchField> getSelectedTables() {
         return getSearchableTextItems();
-    }
-
-    public final boolean isPremium() {
-        return isPaid();
-    }
-
-    public final boolean isNotificationShown(int notificationId) {
-        return hasNotificationId(notificationId);
     }
 
     public final PurchaseInfo getPurchaseInfo(){

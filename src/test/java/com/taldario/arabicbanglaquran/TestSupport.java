@@ -4,11 +4,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+
+import unnamed.ItemAdapterBase;
 
 /**
  * Shared by the tests. Robolectric gives each test a new Application but keeps the classes loaded,
@@ -64,6 +69,23 @@ public final class TestSupport {
     /** The app's own preferences file. */
     public static SharedPreferences prefs() {
         return app().getSharedPreferences("arabicbanglaquranv2", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Drags a row as a user does, through the list's touch helper: picks it up with a long press (where the
+     * list allows it), moves it onto the row at to and drops it. Returns whether it could be picked up.
+     */
+    public static boolean drag(RecyclerView list, int from, int to) {
+        ItemAdapterBase.DragCallback callback = ((ItemAdapterBase) list.getAdapter()).dragCallback;
+        if (!callback.isLongPressDragEnabled()) {
+            return false;
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(from);
+        callback.onSelectedChanged(holder, ItemTouchHelper.ACTION_STATE_DRAG);
+        callback.onMove(list, holder, list.findViewHolderForAdapterPosition(to));
+        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        callback.clearView(list, holder);
+        return true;
     }
 
     /** Lets background work finish and runs what it posted to the main thread. */

@@ -294,16 +294,15 @@ public final class ArabicBanglaQuranFirebaseMessagingService extends FirebaseMes
                     ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                     : PendingIntent.FLAG_UPDATE_CURRENT;
 
-            // The dismiss intent is added unless "dlintent" is explicitly false. With request code
-            // 0 and FLAG_UPDATE_CURRENT, every dismiss intent matches the same PendingIntent,
-            // because extras are ignored when matching. So the "nid" of the latest notification
-            // replaces the one stored earlier.
+            // The dismiss intent is added unless "dlintent" is explicitly false. Its request code is
+            // the notification's id, so each notification keeps its own "nid" (extras are ignored
+            // when PendingIntents are matched).
             if (message.getData().get("dlintent") == null
                     || Boolean.parseBoolean((String) message.getData().get("dlintent"))) {
                 Intent dismissIntent = new Intent("android.intent.action.MAIN");
                 dismissIntent.setClass(this, NotificationDismiss.class);
                 dismissIntent.putExtra("nid", notificationId);
-                notification.deleteIntent = PendingIntent.getBroadcast(this, 0, dismissIntent, pendingIntentFlags);
+                notification.deleteIntent = PendingIntent.getBroadcast(this, notificationId, dismissIntent, pendingIntentFlags);
             }
 
             // Each entry must be an object with a "name", otherwise the message is dropped. Every

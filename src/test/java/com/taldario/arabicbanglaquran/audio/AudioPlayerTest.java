@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,6 +50,7 @@ public class AudioPlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void audioShortcutOpensTheFourTabsOnTheLastPlayedListAndStartsThePlayer() throws Exception {
         playerPrefs().edit().putString("lastplayed",
                 "{\"playlistId\":2,\"reciterId\":1,\"trackId\":1,\"trackListId\":3,\"timeMillis\":0}").commit();
@@ -69,6 +71,10 @@ public class AudioPlayerTest {
         assertEquals(activity.getString(R.string.audio_nav_all), tabs.getTabAt(2).getText().toString());
         assertEquals(activity.getString(R.string.audio_nav_downloader), tabs.getTabAt(3).getText().toString());
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        // On a phone the player's controls sit at the bottom of the screen, not over the toolbar and the tabs.
+        int[] play = new int[2];
+        activity.findViewById(R.id.playTrack).getLocationInWindow(play);
+        assertTrue(play[1] > activity.getWindow().getDecorView().getHeight() * 3 / 4);
 
         Intent service = shadowOf(TestSupport.app()).getNextStartedService();
         assertEquals(QuranPlayer.class.getName(), service.getComponent().getClassName());

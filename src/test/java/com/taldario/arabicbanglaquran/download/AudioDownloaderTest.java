@@ -152,6 +152,10 @@ public class AudioDownloaderTest {
         Notification shown = shadowOf(downloader).getLastForegroundNotification();
         assertEquals("QuranAudioDownloaderChannel", shown.getChannelId());
         assertEquals("Reciter Two", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // The notification stays on the surah being downloaded, not the one just queued.
+        String text = shadowOf(TestSupport.app().getSystemService(NotificationManager.class)).getNotification(AudioDownloader.NOTI_ID)
+                .extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        assertTrue(text, text.startsWith("Al-Ikhlas"));
         waitUntil(() -> !AudioDownloader.running.get());
         assertEquals("downloaded", status(activity, 112));
         assertEquals("downloaded", status(activity, 113));

@@ -151,12 +151,14 @@ public class BookmarksTabTest {
         Menu items = popup.getMenu();
         assertTrue(items.findItem(R.id.newest).isChecked());
         assertFalse(items.findItem(R.id.numeric).isVisible() || items.findItem(R.id.oldest).isVisible());
+        // Only the custom order can be changed by hand.
+        assertFalse(TestSupport.drag(tab.recyclerView, 1, 0));
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(items.findItem(R.id.custom));
         TestSupport.settle();
         assertEquals(List.of("পছন্দ", "Prayers"), titles());
 
         // Dragged to a new place.
-        tab.adapter.onItemMoved(1, 0);
+        assertTrue(TestSupport.drag(tab.recyclerView, 1, 0));
         TestSupport.settle();
         assertEquals(List.of("Prayers", "পছন্দ"), titles());
 

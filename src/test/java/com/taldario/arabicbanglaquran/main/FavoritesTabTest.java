@@ -110,6 +110,9 @@ public class FavoritesTabTest {
         assertEquals(List.of("১", "২", "৩"), numbers());
         sort(R.id.newest);
         assertEquals(List.of("২", "১", "৩"), numbers());
+        // Only the custom order can be changed by hand.
+        assertFalse(row(0).performLongClick());
+        assertFalse(TestSupport.drag(tab.suraRecyclerView, 0, 2));
         sort(R.id.oldest);
         assertEquals(List.of("৩", "১", "২"), numbers());
 
@@ -117,15 +120,18 @@ public class FavoritesTabTest {
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertTrue(menu.findItem(R.id.oldest).isChecked());
         sort(R.id.custom);
-        assertTrue(row(0).performLongClick());
-        tab.adapter.onItemMoved(0, 2);
+        assertTrue(TestSupport.drag(tab.suraRecyclerView, 0, 2));
         TestSupport.settle();
         assertEquals(List.of("১", "২", "৩"), numbers());
+        // The list follows its data again once the row is dropped.
+        row(0).findViewById(R.id.favorite).performClick();
+        TestSupport.settle();
+        assertEquals(List.of("২", "৩"), numbers());
 
         activity.finish();
         TestSupport.resetSingletons();
         start();
-        assertEquals(List.of("১", "২", "৩"), numbers());
+        assertEquals(List.of("২", "৩"), numbers());
     }
 
     @Test

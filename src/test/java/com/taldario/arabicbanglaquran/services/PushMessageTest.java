@@ -115,6 +115,7 @@ public class PushMessageTest {
     @Test
     public void dismissedNotificationIsRecordedAndNotShownAgain() throws Exception {
         deliver(message());
+        deliver(message("nid", "42"));
         notifications.getNotification(41).deleteIntent.send();
         TestSupport.settle();
         assertEquals("0,41", TestSupport.prefs().getString("notification_id_log", null));

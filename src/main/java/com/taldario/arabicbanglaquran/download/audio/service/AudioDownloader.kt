@@ -107,7 +107,8 @@ class AudioDownloader : Service() {
                 if (added) {
                     item.status = DownloadStatus.DOWNLOAD_QUEUED
                     category.notifyItemChanged(item)
-                    startForeground(NOTI_ID, notification(category, item))
+                    // While a download runs, the notification stays on it.
+                    if (synchronized(taskQueue) { taskQueue.current == null }) startForeground(NOTI_ID, notification(category, item))
                     startNext()
                 }
             }
