@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import unnamed.NotificationChannelUtils;
 import unnamed.PlayerState;
 import unnamed.ServiceActions;
 
@@ -108,6 +109,7 @@ public class AudioPlayerTest {
         assertEquals("Al-Fatihah", ((TextView) shown.findViewById(R.id.name)).getText().toString());
         assertEquals("২:৭", ((TextView) shown.findViewById(R.id.current)).getText().toString());
         assertEquals(AudioActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(Boolean.FALSE, NotificationChannelUtils.isChannelBlocked(player, notification.getChannelId()));
 
         activity.findViewById(R.id.nextVerse).performClick();
         assertEquals(audioFile(1, 1, 3), playing(player));
@@ -121,9 +123,11 @@ public class AudioPlayerTest {
         ((PendingIntent) player.pausePendingIntent.getValue()).send();
         settle();
         assertEquals(PlayerState.PAUSE, player.playbackState);
+        assertFalse(player.wakeLock.isHeld());
         assertFalse(activity.findViewById(R.id.playTrack).isSelected());
         activity.findViewById(R.id.playTrack).performClick();
         assertEquals(PlayerState.PLAYING, player.playbackState);
+        assertTrue(player.wakeLock.isHeld());
         assertEquals(audioFile(1, 1, 6), playing(player));
 
         activity.findViewById(R.id.prevTrack).performClick();

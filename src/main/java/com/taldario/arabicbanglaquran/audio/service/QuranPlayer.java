@@ -303,8 +303,9 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
             // If the file does not exist
             if(!tempFile.exists()) {
                 // On Android 9 or below, the track may still exist in the legacy directory
+                File legacyFile = new File(StoragePaths.getLegacyStoragePath(this).concat(fileName));
                 boolean missing = Build.VERSION.SDK_INT > Build.VERSION_CODES.P
-                        || !new File(StoragePaths.getLegacyStoragePath(this).concat(fileName)).exists();
+                        || !legacyFile.exists();
 
                 // If the file is missing, pause and notify about missing track
                 if(missing) {
@@ -312,6 +313,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
                     notifyTrackMissing(currentSurahNum, track);
                     return;
                 }
+                tempFile = legacyFile;
             }
 
             try {
@@ -349,6 +351,9 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
     public final void stopForegroundCompat(boolean removeNotification) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) stopForeground(removeNotification);
         else stopForeground(removeNotification ? STOP_FOREGROUND_REMOVE : STOP_FOREGROUND_DETACH);
+
+        // Release the wake lock taken when the service entered the foreground.
+        if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
 
         // Update isForeground and isNotificationShown flags for current service state
         isForeground.set(false);
@@ -784,7 +789,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
         }
 
         // Create the notification channel
-        NotificationChannel notificationChannel = new NotificationChannel("QuranPlayerServiceChannel", "Quran Player", NotificationManager.IMPORTANCE_NONE);
+        NotificationChannel notificationChannel = new NotificationChannel("QuranPlayerServiceChannel", "Quran Player", NotificationManager.IMPORTANCE_LOW);
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
         notificationChannel.enableLights(false);
         notificationChannel.enableVibration(false);
@@ -805,8 +810,8 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
         Object powerService = getSystemService(Context.POWER_SERVICE);
         powerService.getClass();
         PowerManager powerManager = (PowerManager) powerService;
-        // Acquired in updateNotification when the service enters the foreground, and released in
-        // shutdown.
+        // Acquired in updateNotification when the service enters the foreground, and released when
+        // it leaves the foreground or in shutdown.
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, QuranPlayer.class.getSimpleName() + ":QuranWakeLock");
     }
     @Override
