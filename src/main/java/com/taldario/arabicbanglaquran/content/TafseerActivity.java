@@ -79,7 +79,7 @@ public final class TafseerActivity extends BaseActivity {
             recreate();
         } else if (ordinal == 2) {
             applyFontSizes();
-        } else if (ordinal == 3) {
+        } else if (ordinal == 3 && this.verses != null) {
             displayVerse();
         }
     }
