@@ -177,10 +177,15 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
                 return;
             }
         }
-        // On P and below, a file under the internal directory also satisfies this check. On all
-        // versions, the player opens fileLocal.
-        if (fileLocal.exists() || (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
-                && new File(StoragePaths.getLegacyStoragePath(this).concat(path2FileLocal)).exists())) {
+        // On P and below, a file under the legacy directory is used when the primary one is
+        // missing. On all versions, the player opens fileLocal.
+        if (!fileLocal.exists() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+            File legacyFile = new File(StoragePaths.getLegacyStoragePath(this).concat(path2FileLocal));
+            if (legacyFile.exists()) {
+                fileLocal = legacyFile;
+            }
+        }
+        if (fileLocal.exists()) {
             try {
                 MediaPlayer mediaPlayerLocal = MediaPlayer.create(getApplicationContext(), Uri.fromFile(fileLocal));
                 if (mediaPlayerLocal != null) {
@@ -310,7 +315,11 @@ public final class ContentPlayer extends BaseService implements AudioManager.OnA
     }
 
     public final void releaseAudioFocus() {
-        if (focusRequest != null && audioManager != null) {
+        if (Build.VERSION.SDK_INT <= 26) {
+            if (audioManager != null) {
+                audioManager.abandonAudioFocus(this);
+            }
+        } else if (focusRequest != null && audioManager != null) {
             audioManager.abandonAudioFocusRequest(focusRequest);
         }
         // Cleared even when no request was abandoned, so the next startPlayback asks for focus
