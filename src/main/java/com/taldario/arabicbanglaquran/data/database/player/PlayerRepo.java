@@ -373,7 +373,13 @@ public final class PlayerRepo implements IPlayerRepo {
                     if (this.reciterList == null) {
                         InputStream inputStreamOpen = this.application.getAssets().open("reciters.json");
                         InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen);
-                        String text = q_2.h(new BufferedReader(inputStreamReader));
+                        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                        String text;
+                        try {
+                            text = q_2.h(bufferedReader);
+                        } finally {
+                            bufferedReader.close();
+                        }
                         ReciterList reciters = new ReciterList();
                         s_2 format = this.json;
                         format.getClass();
@@ -615,7 +621,13 @@ public final class PlayerRepo implements IPlayerRepo {
                 synchronized (this.contentRecitersLock) {
                     if (this.contentReciterList == null) {
                         InputStream inputStreamOpen = this.application.getAssets().open("reciters.json");
-                        String text = q_2.h(new BufferedReader(new InputStreamReader(inputStreamOpen)));
+                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStreamOpen));
+                        String text;
+                        try {
+                            text = q_2.h(bufferedReader);
+                        } finally {
+                            bufferedReader.close();
+                        }
                         ReciterList reciters = new ReciterList();
                         s_2 format = this.json;
                         format.getClass();
@@ -745,6 +757,7 @@ public final class PlayerRepo implements IPlayerRepo {
      */
     public final Playlist createPlaylist(String name) {
         Object lock = Playlist.LOCK;
+        getPlaylists();
         this.lastPlaylistId++;
         int id = this.lastPlaylistId;
         long createdAt = System.currentTimeMillis();
