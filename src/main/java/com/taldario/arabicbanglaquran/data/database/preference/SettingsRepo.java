@@ -52,7 +52,7 @@ public final class SettingsRepo implements SettingsRepository {
     public final Application application;
     public ArrayList<Theme> themes;
     public final PreferenceStore preferences;
-    public HashMap<String, Integer> fontSizes;
+    public volatile HashMap<String, Integer> fontSizes;
     public volatile List<TextItem> textPrefItems;
     public volatile ArrayList<TextItem> srchableTextprefitems;
     public final ArrayList<SettingsListener> listeners = new ArrayList<>();
@@ -74,9 +74,12 @@ public final class SettingsRepo implements SettingsRepository {
                 synchronized (this.textsLock) {
                     if (this.textPrefItems == null) {
                         Gson gson = new GsonBuilder().create();
-                        InputStream inputStream = this.application.getAssets().open("texts.json");
                         Charset charset = DefaultCharsets.UTF_8;
-                        String json = CoreExtensions.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
+                        String json;
+                        try (InputStream inputStream = this.application.getAssets().open("texts.json");
+                             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192)) {
+                            json = CoreExtensions.readText(reader);
+                        }
                         TypeToken<List<? extends TextItem>> typeToken = new TypeToken<List<? extends TextItem>>() {
                         };
                         List<TextItem> itemlst = gson.fromJson(json, typeToken.getType());
@@ -111,10 +114,11 @@ public final class SettingsRepo implements SettingsRepository {
         if (this.fontSizes == null) {
             synchronized (this.fontSizesLock) {
                 if (this.fontSizes == null) {
-                    this.fontSizes = new HashMap<>();
-                    this.fontSizes.put("arabicfontsize", this.preferences.getInt("arabicfontsize", 34));
-                    this.fontSizes.put("transliterationfontsize", this.preferences.getInt("transliterationfontsize", 18));
-                    this.fontSizes.put("translationfontsize", this.preferences.getInt("translationfontsize", 18));
+                    HashMap<String, Integer> sizes = new HashMap<>();
+                    sizes.put("arabicfontsize", this.preferences.getInt("arabicfontsize", 34));
+                    sizes.put("transliterationfontsize", this.preferences.getInt("transliterationfontsize", 18));
+                    sizes.put("translationfontsize", this.preferences.getInt("translationfontsize", 18));
+                    this.fontSizes = sizes;
                 }
             }
         }
