@@ -547,13 +547,19 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 		try {
 			final SQLiteDatabase db = openDatabase();
 			String tableName = tblInfo.language;
-			final Cursor cursor = db.rawQuery(StringConcat.builder("SELECT * FROM map INNER JOIN ", tableName, " ON ", tableName,
-					"._index = map._index WHERE ").append(condition).append(" ORDER BY _index ASC;").toString(), null);
+			final Cursor cursor = db.rawQuery(StringConcat.builder("SELECT * FROM map LEFT JOIN ", tableName, " ON ", tableName,
+					"._index = map._index WHERE ").append(condition).append(" ORDER BY map._index ASC;").toString(), null);
 			cursor.getClass();
 			final int selText = cursor.getColumnIndex("_text");
 			final int selTafseer = cursor.getColumnIndex("_tafseer");
 			int verseIndex = 0;
 			while (cursor.moveToNext()) {
+				// LEFT JOIN keeps one row per selected map row; a verse with no row in this table
+				// gets no text.
+				if (cursor.isNull(selText)) {
+					verseIndex++;
+					continue;
+				}
 				List texts = ((Track) result.get(verseIndex)).texts;
 				String title = tblInfo.title;
 				String text;

@@ -153,17 +153,20 @@ public final class QuranDatabase implements QuranRepository {
     public final void fillTexts(ArrayList rows, String where, TableSource entry) {
         try {
             SQLiteDatabase database = openDatabase();
-            StringBuilder sb = new StringBuilder("SELECT * FROM map INNER JOIN ");
+            StringBuilder sb = new StringBuilder("SELECT * FROM map LEFT JOIN ");
             String str = entry.tableName;
             StringAppender.append(sb, str, " ON ", str, "._index = map._index WHERE ");
-            Cursor cursor = database.rawQuery(sb.append(where).append(" ORDER BY _index ASC;").toString(), null);
+            Cursor cursor = database.rawQuery(sb.append(where).append(" ORDER BY map._index ASC;").toString(), null);
             int index = cursor.getColumnIndex("_text");
             int index2 = cursor.getColumnIndex("_tafseer");
             int i = 0;
             while (cursor.moveToNext()) {
-                // Assumes every selected map row has a matching row in this table. INNER JOIN
-                // drops unmatched rows, which shifts later texts onto the wrong verse, and extra
-                // rows throw IndexOutOfBoundsException.
+                // LEFT JOIN keeps one row per selected map row; a verse with no row in this table
+                // gets no text. Extra rows throw IndexOutOfBoundsException.
+                if (cursor.isNull(index)) {
+                    i++;
+                    continue;
+                }
                 List<TextEntry> list = ((VerseRow) rows.get(i)).texts;
                 String string;
                 if (entry.encrypted) {
