@@ -18,6 +18,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.taldario.arabicbanglaquran.R;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
@@ -459,9 +460,15 @@ public final class ArabicBanglaQuranFirebaseMessagingService extends FirebaseMes
             } else {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
-                    return BitmapFactory.decodeStream(connection.getInputStream());
+                    try {
+                        connection.setDoInput(true);
+                        connection.connect();
+                        try (InputStream stream = connection.getInputStream()) {
+                            return BitmapFactory.decodeStream(stream);
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (Exception ignored) {
                 }
             }
