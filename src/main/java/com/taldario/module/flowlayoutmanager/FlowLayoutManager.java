@@ -82,6 +82,17 @@ public final class FlowLayoutManager extends LayoutManager {
                     }
                 }
 
+                // Bottoms are not ordered within a row, so earlier items sharing the row of the
+                // item before firstPos are checked as well.
+                if (firstPos > 0) {
+                    int rowTop = this.tops[firstPos - 1];
+                    for (int i = firstPos - 1; i >= 0 && this.tops[i] == rowTop; --i) {
+                        if (this.tops[i] + this.heights[i] > top) {
+                            firstPos = i;
+                        }
+                    }
+                }
+
                 // Last item whose top edge lies above the bottom of the viewport
                 int lastPos = firstPos - 1;
                 low = firstPos;
