@@ -46,6 +46,7 @@ public final class QuickPanel extends LinearLayout {
     public int activePointerId;
     public float lastX;
     public float lastY;
+    private AnimatorSet runningAnimator;
 
     /**
      * Gives 100 at translation 0 and 0 at plus or minus contentHeight. Example: contentHeight 400,
@@ -79,9 +80,13 @@ public final class QuickPanel extends LinearLayout {
             animatorArray.add(contentAnimator);
         }
 
+        if (this.runningAnimator != null) {
+            this.runningAnimator.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorArray);
         animatorSet.start();
+        this.runningAnimator = animatorSet;
         // Moves without animation update isExpanded with hysteresis. An expanded panel counts as
         // collapsed only below 5%, a collapsed one as expanded only above 95%.
         if (!animated) {
