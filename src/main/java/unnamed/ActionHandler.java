@@ -564,10 +564,10 @@ public final class ActionHandler
                             throw new IOException(responseResult.getError());
                         }
                         serverFetcher.connection = (HttpURLConnection) responseResult.getValue();
+                        responseCode = serverFetcher.connection.getResponseCode();
+
                         inputStream = serverFetcher.connection.getInputStream();
                         errorStream = serverFetcher.connection.getErrorStream();
-
-                        responseCode = serverFetcher.connection.getResponseCode();
 
                         if (responseCode == 200) {
                             // State 8 is set under the fetcher's lock, before the limiter is
@@ -616,7 +616,7 @@ public final class ActionHandler
                             Date prefsDate = new Date(System.currentTimeMillis());
                             serverFetcher.saveLastFetch(prefsDate);
                             serverFetcher.finish();
-                        } else if (responseCode != 200) {
+                        } else if (responseCode != null && responseCode != 200) {
                             Object[] argResponseCode = new Object[]{responseCode};
                             // The generic message ends with the code, e.g. "HTTP status code:
                             // 500".
