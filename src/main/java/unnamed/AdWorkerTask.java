@@ -109,10 +109,11 @@ public final class AdWorkerTask extends BaseTask {
                     } else {
                         // Any RuntimeException from creating or running the blur falls back to a
                         // drawable of the original, unblurred bitmap.
+                        RenderScript renderScript = null;
                         try {
                             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
                             Bitmap blurredBitmap = Bitmap.createBitmap(scaledBitmap);
-                            RenderScript renderScript = RenderScript.create(context2);
+                            renderScript = RenderScript.create(context2);
                             ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
                             Allocation inputAllocation = Allocation.createFromBitmap(renderScript, scaledBitmap);
                             Allocation outputAllocation = Allocation.createFromBitmap(renderScript, blurredBitmap);
@@ -124,9 +125,16 @@ public final class AdWorkerTask extends BaseTask {
                             // Without this copy, the pixels written by forEach stay in the
                             // allocation and the drawable would show the unblurred copy.
                             outputAllocation.copyTo(blurredBitmap);
+                            inputAllocation.destroy();
+                            outputAllocation.destroy();
+                            blur.destroy();
                             bitmapDrawable = new BitmapDrawable(context2.getResources(), blurredBitmap);
                         } catch (RuntimeException e) {
                             bitmapDrawable = new BitmapDrawable(context2.getResources(), bitmap);
+                        } finally {
+                            if (renderScript != null) {
+                                renderScript.destroy();
+                            }
                         }
                     }
                     // Whether blurred or not, the drawable is handed to UiThread.handler rather
