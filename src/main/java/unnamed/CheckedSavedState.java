@@ -23,5 +23,6 @@ public final class CheckedSavedState extends View.BaseSavedState {
 
     public CheckedSavedState(Parcel in) {
         super(in);
+        this.isChecked = in.readByte() != 0;
     }
 }
