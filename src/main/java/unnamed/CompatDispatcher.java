@@ -254,7 +254,7 @@ public class CompatDispatcher implements DigestFactory, ParameterSerializer, Key
                 return keyBuilder.build();
             } catch (ProtoParseException | IllegalArgumentException e) {
                 ErrorLog.report("Parsing RsaSsaPkcs1PrivateKey failed");
-                return null;
+                throw new GeneralSecurityException("Parsing RsaSsaPkcs1PrivateKey failed", e);
             }
         }
     }
@@ -424,7 +424,7 @@ public class CompatDispatcher implements DigestFactory, ParameterSerializer, Key
             return rsaSignature;
         } catch (GeneralSecurityException e) {
             LogHelper.logError("RSA signature computation error", e);
-            return null;
+            throw e;
         }
     }
 
