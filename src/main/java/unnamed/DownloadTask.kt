@@ -111,7 +111,7 @@ suspend fun CoroutineScope.downloadTask(downloader: AudioDownloader, downloadIte
         }
     }
 
-    // When every file is already on disk, the result stays 0 and the else branch runs.
+    // When every file is already on disk, the result stays 0 and the item counts as downloaded.
     when (downloadResult.get()) {
         -4, -3, -2 -> {
             downloadItem.status = DownloadStatus.NOT_DOWNLOADED
@@ -127,7 +127,7 @@ suspend fun CoroutineScope.downloadTask(downloader: AudioDownloader, downloadIte
             downloader.startNext()
         }
 
-        1 -> {
+        0, 1 -> {
             downloadItem.status = DownloadStatus.DOWNLOADED
             downloader.updateNotification(downloadQueue, downloadItem)
             downloadQueue.notifyItemChanged(downloadItem)

@@ -167,6 +167,12 @@ public class AudioDownloaderTest {
         settle();
         assertEquals("not downloaded", status(activity, 113));
         assertTrue(audioFile(2, 112, 0).exists());
+
+        // Files already on the device count as downloaded.
+        for (int ayah = 0; ayah <= 5; ayah++) write(audioFile(2, 113, ayah), mp3Bytes());
+        tapDownload(activity, 113, null);
+        waitUntil(() -> !AudioDownloader.running.get());
+        assertEquals("downloaded", status(activity, 113));
     }
 
     @Test
