@@ -66,7 +66,7 @@ public final class MapViewSet extends AbstractSet {
     }
 
     /**
-     * Kinds 1 and 5 match an entry when the map's value for its key is the same reference or
+     * Kinds 1, 3, 4 and 5 match an entry when the map's value for its key is the same reference or
      * equals it. Kinds other than 1 to 5 use AbstractCollection.contains, which scans the
      * iterator.
      */
@@ -83,16 +83,18 @@ public final class MapViewSet extends AbstractSet {
                 return true;
             case 3:
                 Map.Entry entry2 = (Map.Entry) obj;
-                ((ArrayBackedMap) this.backing).get(entry2.getKey());
-                if (entry2.getValue() != null) {
-                    return false;
+                Object obj4 = ((ArrayBackedMap) this.backing).get(entry2.getKey());
+                Object value3 = entry2.getValue();
+                if (obj4 != value3) {
+                    return obj4 != null && obj4.equals(value3);
                 }
                 return true;
             case 4:
                 Map.Entry entry3 = (Map.Entry) obj;
-                ((IndexedArrayMap) this.backing).get(entry3.getKey());
-                if (entry3.getValue() != null) {
-                    return false;
+                Object obj5 = ((IndexedArrayMap) this.backing).get(entry3.getKey());
+                Object value4 = entry3.getValue();
+                if (obj5 != value4) {
+                    return obj5 != null && obj5.equals(value4);
                 }
                 return true;
             case 5:
