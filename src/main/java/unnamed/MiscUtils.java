@@ -468,7 +468,15 @@ public abstract class MiscUtils implements EventCallback {
                             // When the stream could not be opened, the failure is logged and null
                             // is returned.
                             if (inputStream != null) {
-                                icon = Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream(inputStream));
+                                try {
+                                    icon = Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream(inputStream));
+                                } finally {
+                                    try {
+                                        inputStream.close();
+                                    } catch (IOException e) {
+                                        Log.w("IconCompat", "Unable to close image stream: " + uri, e);
+                                    }
+                                }
                             } else {
                                 LogHelper.logWithUri(iconCompat.getUri(), "Cannot load adaptive icon from uri: ");
                                 return null;
