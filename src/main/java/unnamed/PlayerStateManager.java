@@ -82,9 +82,13 @@ public final class PlayerStateManager {
    public final PlaylistEntry createPlaylist(String name) {
       // The id is the next playlistIdCounter value. Type 3 with an empty track list, and both
       // timestamps read the current time.
-      PlaylistEntry entry = new PlaylistEntry(++playlistIdCounter, name, System.currentTimeMillis(), System.currentTimeMillis(), 3, new ArrayList<>());
+      ObservableReadOnlyList loadedPlaylists = getPlaylistsWithTracks();
+      PlaylistEntry entry;
+      synchronized (playlistsLock) {
+         entry = new PlaylistEntry(++playlistIdCounter, name, System.currentTimeMillis(), System.currentTimeMillis(), 3, new ArrayList<>());
+      }
       entry.addObserver(trackObserver);
-      getPlaylistsWithTracks().appendItem(entry);
+      loadedPlaylists.appendItem(entry);
       return entry;
    }
 
@@ -97,8 +101,10 @@ public final class PlayerStateManager {
          if (contentReciters == null) {
             synchronized (contentRecitersLock) {
                if (contentReciters == null) {
-                  InputStreamReader reader = new InputStreamReader(app.getAssets().open("reciters.json"));
-                  String fileContent = TextStreamsKt.readText(new BufferedReader(reader));
+                  String fileContent;
+                  try (InputStreamReader reader = new InputStreamReader(app.getAssets().open("reciters.json"))) {
+                     fileContent = TextStreamsKt.readText(new BufferedReader(reader));
+                  }
                   ReciterList recitersList = new ReciterList();
                   recitersList.addAll((Collection) json.decodeFromString(BuiltinSerializersKt.ListSerializer(Reciter.Companion.serializer()), fileContent));
                   if (recitersList.size() > 1) {
@@ -310,8 +316,10 @@ public final class PlayerStateManager {
          if (reciters == null) {
             synchronized (recitersLock) {
                if (reciters == null) {
-                  InputStreamReader reader = new InputStreamReader(app.getAssets().open("reciters.json"));
-                  String fileContent = TextStreamsKt.readText(new BufferedReader(reader));
+                  String fileContent;
+                  try (InputStreamReader reader = new InputStreamReader(app.getAssets().open("reciters.json"))) {
+                     fileContent = TextStreamsKt.readText(new BufferedReader(reader));
+                  }
                   ReciterList recitersList = new ReciterList();
                   recitersList.addAll((Collection) json.decodeFromString(BuiltinSerializersKt.ListSerializer(Reciter.Companion.serializer()), fileContent));
                   if (recitersList.size() > 1) {
