@@ -98,18 +98,20 @@ class QuranDatabaseBuilder(
 
             delay(500)
 
-            for (statement in indexCommands) {
-                db?.execSQL(statement)
-            }
+            try {
+                for (statement in indexCommands) {
+                    db?.execSQL(statement)
+                }
 
-            for (statement in ftsCommands) {
-                db?.execSQL(statement.second)
-                // An external-content table starts with an empty index, so 'rebuild' fills it from
-                // the base table.
-                db?.execSQL("INSERT INTO ${statement.first}_fts(${statement.first}_fts) VALUES('rebuild');")
+                for (statement in ftsCommands) {
+                    db?.execSQL(statement.second)
+                    // An external-content table starts with an empty index, so 'rebuild' fills it from
+                    // the base table.
+                    db?.execSQL("INSERT INTO ${statement.first}_fts(${statement.first}_fts) VALUES('rebuild');")
+                }
+            } finally {
+                db?.close()
             }
-
-            db?.close()
             // Reached only when every statement succeeded, because any exception jumps to the
             // catch.
             dbh.getInstance(app).prefs.putInt("databaseversion", 81)
