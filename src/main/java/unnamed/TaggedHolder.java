@@ -582,18 +582,20 @@ public final class TaggedHolder implements SuccessFailureCallback, FileEncoder, 
 					String string = "PersistedInstallation." + ((AppInstance) this.second).getPersistenceKey() + ".json";
 					((AppInstance) this.second).checkNotDeleted();
 					File file = ((AppInstance) this.second).context.getNoBackupFilesDir();
-					this.first = new File(file, string);
-					if (((File) this.first).exists()) {
-						return (File) this.first;
+					File persisted = new File(file, string);
+					if (persisted.exists()) {
+						this.first = persisted;
+						return persisted;
 					}
 					((AppInstance) this.second).checkNotDeleted();
 					file = ((AppInstance) this.second).context.getFilesDir();
 					File file2 = new File(file, string);
 					// move a file left in the backed-up directory to the no-backup one
-					if (file2.exists() && !file2.renameTo((File) this.first)) {
+					if (file2.exists() && !file2.renameTo(persisted)) {
 						Log.e("PersistedInstallation", "Unable to move the file from back up to non back up directory", new IOException("Unable to move the file from back up to non back up directory"));
 						return file2;
 					}
+					this.first = persisted;
 				}
 			}
 		}
