@@ -299,14 +299,14 @@ public final class TaggedHolder2 implements ResourceTranscoder, WebViewErrorList
         speedProcessor.pendingOutputSampleRate = -1;
 
         // Fixed order: silence handling runs before speed and pitch change.
-        AudioProcessor[] processorArray = new AudioProcessor[2];
+        AudioProcessor[] processorArray = new AudioProcessor[processors.length + 2];
         primary = processorArray;
-        System.arraycopy(processors, 0, processorArray, 0, 0);
+        System.arraycopy(processors, 0, processorArray, 0, processors.length);
         secondary = silenceProcessor;
         tertiary = speedProcessor;
 
-        processorArray[0] = silenceProcessor;
-        processorArray[1] = speedProcessor;
+        processorArray[processors.length] = silenceProcessor;
+        processorArray[processors.length + 1] = speedProcessor;
     }
 
     /**
