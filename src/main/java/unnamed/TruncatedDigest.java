@@ -46,23 +46,18 @@ public final class TruncatedDigest extends HashProvider {
             System.arraycopy(fullHash, 0, truncated, 0, length);
             int partialBits = this.bitLength & 7;
             if (partialBits > 0) {
-               long value = 0L;
-
-               for (int i = 0; i < length; i++) {
-                  if (i > 0) {
-                     value <<= 8;
-                  }
-
-                  value += (long)(truncated[i] & 255);
-               }
-
                // Drop the bits beyond the requested bit length.
-               value >>>= 8 - partialBits;
+               int shift = 8 - partialBits;
 
                // Writes from the last byte backwards. For 12 bits, the 2 bytes are shifted right
                // by 4, so the top 12 bits end up right-aligned.
-               for (; --remaining >= 0; value >>>= 8) {
-                  truncated[remaining] = (byte)((int)(value & 255L));
+               for (; --remaining >= 0; ) {
+                  int value = (truncated[remaining] & 255) >>> shift;
+                  if (remaining > 0) {
+                     value |= (truncated[remaining - 1] & 255) << (8 - shift);
+                  }
+
+                  truncated[remaining] = (byte)value;
                }
 
                return truncated;
