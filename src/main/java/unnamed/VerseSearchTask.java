@@ -114,6 +114,7 @@ public final class VerseSearchTask extends d52 implements il0 {
                     String s3 = StringUtils.substringTo(escapeString, lastIndex < 0 ? 0 : lastIndex);
                     sb.append(StringFormatter.format("WHERE ", column3, "_fts MATCH '_text:*", StringUtils.drop(s3, 1), "*';"));
                     Cursor cursor = openDatabase.rawQuery(sb.toString(), null);
+                    try {
                     int columnIndex = cursor.getColumnIndex("_index");
                     int columnIndex2 = cursor.getColumnIndex("_juz");
                     int columnIndex3 = cursor.getColumnIndex("_sura");
@@ -160,8 +161,10 @@ public final class VerseSearchTask extends d52 implements il0 {
                         }
                         list5.add(new Track(int1, int2, int3, int4, int5, int6, b, b2, int7, texts, 1024));
                     }
-                    cursor.close();
-                    openDatabase.close();
+                    } finally {
+                        cursor.close();
+                        openDatabase.close();
+                    }
                     this.callback.complete(list5);
                     return Unit.INSTANCE;
                 }
