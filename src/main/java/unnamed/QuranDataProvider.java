@@ -29,7 +29,7 @@ public class QuranDataProvider {
     public AtomicBoolean tajweedEnabled;
     public volatile List textPrefItems;
     public volatile ArrayList searchableTextItems;
-    public HashMap fontSizes;
+    public volatile HashMap fontSizes;
     public ArrayList themes;
 
     public final JsonFormat json;
@@ -88,10 +88,11 @@ public class QuranDataProvider {
         if(fontSizes == null){
             synchronized (fontSizesLock) {
                 if(fontSizes == null){
-                    fontSizes = new HashMap<>();
-                    fontSizes.put("arabicfontsize", prefs.getInt2("arabicfontsize", 34));
-                    fontSizes.put("transliterationfontsize", prefs.getInt2("transliterationfontsize", 18));
-                    fontSizes.put("translationfontsize", prefs.getInt2("translationfontsize", 18));
+                    HashMap sizes = new HashMap<>();
+                    sizes.put("arabicfontsize", prefs.getInt2("arabicfontsize", 34));
+                    sizes.put("transliterationfontsize", prefs.getInt2("transliterationfontsize", 18));
+                    sizes.put("translationfontsize", prefs.getInt2("translationfontsize", 18));
+                    fontSizes = sizes;
                 }
             }
         }
@@ -103,11 +104,15 @@ public class QuranDataProvider {
             if(textPrefItems == null){
                 synchronized (textsLock) {
                     if(textPrefItems == null){
+                        String texts;
+                        try (BufferedReader reader = new BufferedReader(
+                                new InputStreamReader(application.getAssets().open("texts.json"), Utf8Charsets.UTF_8),
+                                8192)) {
+                            texts = ParcelUtil.readText(reader);
+                        }
                         List<SearchField> textItems = (List<SearchField>) json.decodeFromString(
                                 new ListSerializerWrapper(SearchField.Companion.serializer(), (byte) 0),
-                                ParcelUtil.readText(new BufferedReader(
-                                        new InputStreamReader(application.getAssets().open("texts.json"), Utf8Charsets.UTF_8),
-                                        8192))
+                                texts
                         );
                         List<ActiveText> savedTextItems = (List<ActiveText>) json.decodeFromString(
                                 new ListSerializerWrapper(ActiveText.Companion.serializer(), (byte) 0),
