@@ -10,6 +10,7 @@ import android.widget.PopupMenu;
 import com.taldario.arabicbanglaquran.R;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler implements View.OnClickListener {
   public final byte kind;
@@ -50,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
         Context context = fragment.getContext();
         ImageButton imageButton = fragment.sortButton;
         if (imageButton == null) {
-          ux0.q("sort");
+          Intrinsics.throwUninitializedPropertyAccessException("sort");
           throw null;
         }
         PopupMenu popupMenu = new PopupMenu(context, imageButton);

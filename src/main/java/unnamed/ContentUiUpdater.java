@@ -13,6 +13,7 @@ import com.taldario.module.quickpanel.QuickPanel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one UI step on a ContentActivity, chosen by action. Some steps queue other steps with
@@ -40,7 +41,7 @@ public final class ContentUiUpdater implements Runnable {
                     // Each view field is required here. When one is unset, the field name is
                     // passed to ux0.q and throw null raises a NullPointerException, ending the
                     // run.
-                    ux0.q("textrecyclerview");
+                    Intrinsics.throwUninitializedPropertyAccessException("textrecyclerview");
                     throw null;
                 }
                 view.post(new ContentUiUpdater(contentActivity, (byte) 9));
@@ -48,7 +49,7 @@ public final class ContentUiUpdater implements Runnable {
             case 1:
                 View view2 = contentActivity.textRecyclerView;
                 if (view2 == null) {
-                    ux0.q("textrecyclerview");
+                    Intrinsics.throwUninitializedPropertyAccessException("textrecyclerview");
                     throw null;
                 }
                 // The adapter refresh (action 8) is queued rather than run directly.
@@ -65,13 +66,13 @@ public final class ContentUiUpdater implements Runnable {
                     textView.setText("");
                     View view3 = contentActivity.contentSubtitle;
                     if (view3 == null) {
-                        ux0.q("contentsubtitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentsubtitle");
                         throw null;
                     }
                     view3.setVisibility(8);
                     View view4 = contentActivity.noItemView;
                     if (view4 == null) {
-                        ux0.q("noitem");
+                        Intrinsics.throwUninitializedPropertyAccessException("noitem");
                         throw null;
                     }
                     view4.setVisibility(0);
@@ -80,11 +81,11 @@ public final class ContentUiUpdater implements Runnable {
                         view5.setVisibility(8);
                         return;
                     } else {
-                        ux0.q("playerquickpanel");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerquickpanel");
                         throw null;
                     }
                 }
-                ux0.q("contentsubtitle");
+                Intrinsics.throwUninitializedPropertyAccessException("contentsubtitle");
                 throw null;
             case 4:
                 TextView textView2 = contentActivity.contentTitle;
@@ -95,7 +96,7 @@ public final class ContentUiUpdater implements Runnable {
                     textView2.setText(errorSink.get(application).getSuraName(contentActivity.contentId));
                     return;
                 }
-                ux0.q("contenttitle");
+                Intrinsics.throwUninitializedPropertyAccessException("contenttitle");
                 throw null;
             case 5:
                 TextView textView3 = contentActivity.contentTitle;
@@ -110,7 +111,7 @@ public final class ContentUiUpdater implements Runnable {
                     textView3.setText(item.title);
                     return;
                 }
-                ux0.q("contenttitle");
+                Intrinsics.throwUninitializedPropertyAccessException("contenttitle");
                 throw null;
             case 6:
                 TextView textView4 = contentActivity.contentTitle;
@@ -120,7 +121,7 @@ public final class ContentUiUpdater implements Runnable {
                     textView4.setText(CollectionsViewModel.getInstance(application3).findById(contentActivity.contentId).title);
                     return;
                 }
-                ux0.q("contenttitle");
+                Intrinsics.throwUninitializedPropertyAccessException("contenttitle");
                 throw null;
             case 7:
                 TextView textView5 = contentActivity.contentTitle;
@@ -148,10 +149,10 @@ public final class ContentUiUpdater implements Runnable {
                         textView5.setText(subwiseItem.title);
                         return;
                     }
-                    ux0.q("subwiseMetadata");
+                    Intrinsics.throwUninitializedPropertyAccessException("subwiseMetadata");
                     throw null;
                 }
-                ux0.q("contenttitle");
+                Intrinsics.throwUninitializedPropertyAccessException("contenttitle");
                 throw null;
             case 8:
                 ContentAdapter streamSource = contentActivity.contentAdapter;
@@ -159,7 +160,7 @@ public final class ContentUiUpdater implements Runnable {
                     streamSource.refresh();
                     return;
                 }
-                ux0.q("contentAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                 throw null;
             case 9:
                 MultiTypeAdapter getInstanceMethod = PrefsRepository.dispatcherHolder;
@@ -174,7 +175,7 @@ public final class ContentUiUpdater implements Runnable {
                             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(contentActivity.savedInstanceState.getInt("position", 0), contentActivity.savedInstanceState.getInt("offset", 0));
                             contentActivity.isPaused = true;
                         } else {
-                            ux0.q("recyclerview");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerview");
                             throw null;
                         }
                     }
@@ -188,7 +189,7 @@ public final class ContentUiUpdater implements Runnable {
                                 layoutManager2.getClass();
                                 ((LinearLayoutManager) layoutManager2).scrollToPositionWithOffset(contentActivity.initialPosition, 0);
                             } else {
-                                ux0.q("recyclerview");
+                                Intrinsics.throwUninitializedPropertyAccessException("recyclerview");
                                 throw null;
                             }
                         } else {
@@ -213,7 +214,7 @@ public final class ContentUiUpdater implements Runnable {
                                         layoutManager3.getClass();
                                         ((LinearLayoutManager) layoutManager3).scrollToPositionWithOffset(Integer.parseInt((String) parts.get(2)) - 1, 0);
                                     } else {
-                                        ux0.q("recyclerview");
+                                        Intrinsics.throwUninitializedPropertyAccessException("recyclerview");
                                         throw null;
                                     }
                                 }
@@ -234,7 +235,7 @@ public final class ContentUiUpdater implements Runnable {
                     if (view9 != null) {
                         view9.addOnScrollListener(contentActivity.playbackListener);
                     } else {
-                        ux0.q("recyclerview");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerview");
                         throw null;
                     }
                 }
@@ -242,13 +243,13 @@ public final class ContentUiUpdater implements Runnable {
             case 10:
                 View view10 = contentActivity.recyclerView;
                 if (view10 == null) {
-                    ux0.q("recyclerview");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerview");
                     throw null;
                 }
                 int measuredHeight = view10.getMeasuredHeight();
                 View view11 = contentActivity.fakeItem;
                 if (view11 == null) {
-                    ux0.q("fakeitem");
+                    Intrinsics.throwUninitializedPropertyAccessException("fakeitem");
                     throw null;
                 }
                 int measuredHeight2 = view11.getMeasuredHeight();
@@ -258,13 +259,13 @@ public final class ContentUiUpdater implements Runnable {
                 // padding is 0.
                 if (measuredHeight > measuredHeight2) {
                     if (recyclerView == null) {
-                        ux0.q("recyclerview");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerview");
                         throw null;
                     }
                     int measuredHeight3 = recyclerView.getMeasuredHeight();
                     View view12 = contentActivity.fakeItem;
                     if (view12 == null) {
-                        ux0.q("fakeitem");
+                        Intrinsics.throwUninitializedPropertyAccessException("fakeitem");
                         throw null;
                     }
                     int paddingLeft = recyclerView.getPaddingLeft();
@@ -275,7 +276,7 @@ public final class ContentUiUpdater implements Runnable {
                     return;
                 }
                 if (recyclerView == null) {
-                    ux0.q("recyclerview");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerview");
                     throw null;
                 }
                 recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), 0);
@@ -288,7 +289,7 @@ public final class ContentUiUpdater implements Runnable {
                     view13.setPadding(view13.getPaddingLeft(), view13.getPaddingTop(), view13.getPaddingRight(), 0);
                     return;
                 } else {
-                    ux0.q("recyclerview");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerview");
                     throw null;
                 }
             case 12:
@@ -312,15 +313,15 @@ public final class ContentUiUpdater implements Runnable {
                                 if (view16 != null) {
                                     view16.setVisibility(8);
                                 } else {
-                                    ux0.q("noitem");
+                                    Intrinsics.throwUninitializedPropertyAccessException("noitem");
                                     throw null;
                                 }
                             } else {
-                                ux0.q("contentsubtitle");
+                                Intrinsics.throwUninitializedPropertyAccessException("contentsubtitle");
                                 throw null;
                             }
                         } else {
-                            ux0.q("playerquickpanel");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerquickpanel");
                             throw null;
                         }
                     } else {
@@ -328,7 +329,7 @@ public final class ContentUiUpdater implements Runnable {
                         if (view17 != null) {
                             view17.post(new ContentUiUpdater(contentActivity, (byte) 3));
                         } else {
-                            ux0.q("contentsubtitle");
+                            Intrinsics.throwUninitializedPropertyAccessException("contentsubtitle");
                             throw null;
                         }
                     }
@@ -347,13 +348,13 @@ public final class ContentUiUpdater implements Runnable {
                                     textView6.post(new ContentSubtitleUpdater(contentActivity, firstVisiblePosition, (byte) 0));
                                     return;
                                 } else {
-                                    ux0.q("contentsubtitle");
+                                    Intrinsics.throwUninitializedPropertyAccessException("contentsubtitle");
                                     throw null;
                                 }
                             }
                             return;
                         }
-                        ux0.q("contenttitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("contenttitle");
                         throw null;
                     } else if (selectedType == 2) {
                         View view19 = contentActivity.contentTitle;
@@ -365,13 +366,13 @@ public final class ContentUiUpdater implements Runnable {
                                     textView7.post(new ContentSubtitleUpdater(contentActivity, firstVisiblePosition, (byte) 1));
                                     return;
                                 } else {
-                                    ux0.q("contentsubtitle");
+                                    Intrinsics.throwUninitializedPropertyAccessException("contentsubtitle");
                                     throw null;
                                 }
                             }
                             return;
                         }
-                        ux0.q("contenttitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("contenttitle");
                         throw null;
                     } else if (selectedType == 3) {
                         View view20 = contentActivity.contentTitle;
@@ -383,13 +384,13 @@ public final class ContentUiUpdater implements Runnable {
                                     textView8.post(new ContentSubtitleUpdater(contentActivity, firstVisiblePosition, (byte) 2));
                                     return;
                                 } else {
-                                    ux0.q("contentsubtitle");
+                                    Intrinsics.throwUninitializedPropertyAccessException("contentsubtitle");
                                     throw null;
                                 }
                             }
                             return;
                         }
-                        ux0.q("contenttitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("contenttitle");
                         throw null;
                     } else if (selectedType != 4) {
                         return;
@@ -403,17 +404,17 @@ public final class ContentUiUpdater implements Runnable {
                                     textView9.post(new ContentSubtitleUpdater(contentActivity, firstVisiblePosition, (byte) 3));
                                     return;
                                 } else {
-                                    ux0.q("contentsubtitle");
+                                    Intrinsics.throwUninitializedPropertyAccessException("contentsubtitle");
                                     throw null;
                                 }
                             }
                             return;
                         }
-                        ux0.q("contenttitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("contenttitle");
                         throw null;
                     }
                 } else {
-                    ux0.q("contentAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                     throw null;
                 }
             default:
@@ -429,7 +430,7 @@ public final class ContentUiUpdater implements Runnable {
                         return;
                     }
                 }
-                ux0.q("quicksettingpanel");
+                Intrinsics.throwUninitializedPropertyAccessException("quicksettingpanel");
                 throw null;
         }
     }

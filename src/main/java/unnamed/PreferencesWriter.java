@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
@@ -124,7 +125,7 @@ public final class PreferencesWriter extends SuspendLambda implements Function2<
             edit3.commit();
             return Unit.INSTANCE;
           } else {
-            ux0.q("repeat");
+            Intrinsics.throwUninitializedPropertyAccessException("repeat");
             throw null;
           }
         default:

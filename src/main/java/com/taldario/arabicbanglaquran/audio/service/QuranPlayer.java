@@ -73,7 +73,6 @@ import unnamed.ReciterList;
 import unnamed.RepeatSettings;
 import unnamed.StoragePaths;
 import unnamed.TrackItem;
-import unnamed.ux0;
 import unnamed.ApiClientHolder;
 import unnamed.CommonUtils;
 import unnamed.CompletionHandle;
@@ -81,6 +80,7 @@ import unnamed.IoDispatcher;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuranPlayer extends LifecycleService implements AudioManager.OnAudioFocusChangeListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
     private static final int NOTI_ID = 2;
@@ -260,7 +260,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
 
         PlayerStateManager playerStateManager = playerRepo;
         if (playerStateManager == null) {
-            ux0.q("playerRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("playerRepo");
             throw null;
         }
         ReciterList tracklist = playerStateManager.getReciters();
@@ -500,14 +500,14 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
                 AudioActivity activity = (AudioActivity) listener;
                 ProgressBar slider = activity.progressSlider;
                 if(slider == null) {
-                    ux0.q("slider");
+                    Intrinsics.throwUninitializedPropertyAccessException("slider");
                     throw null;
                 }
                 // The slider is zero-based: display 5 sets progress 4 and the label 5.
                 slider.setProgress(displayProgress - 1);
                 TextView currentlabel = activity.currentLabel;
                 if(currentlabel == null) {
-                    ux0.q("currentlabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentlabel");
                     throw null;
                 }
                 currentlabel.setText(NumberFormatter.format(displayProgress));
@@ -561,7 +561,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
         playlist.getClass();
 
         // Ensure the playlist listener is up-to-date
-        if (!ux0.b(currentPlaylist, playlist)) {
+        if (!Intrinsics.areEqual(currentPlaylist, playlist)) {
             if (currentPlaylist != null) currentPlaylist.removeObserver(playlistListener);
             currentPlaylist = playlist;
             if (currentPlaylist != null) currentPlaylist.addObserver(playlistListener);
@@ -689,7 +689,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
         int newTrackIndex = trackIndex.incrementAndGet();
         PlayerStateManager repo = playerRepo;
         if (repo == null) {
-            ux0.q("playerRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("playerRepo");
             throw null;
         }
         // The size is read once. The loop skips disabled sources and starts the first enabled one
@@ -698,7 +698,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
         while (newTrackIndex < playlistSize) {
             repo = playerRepo;
             if (repo == null) {
-                ux0.q("playerRepo");
+                Intrinsics.throwUninitializedPropertyAccessException("playerRepo");
                 throw null;
             }
             if (((Reciter) repo.getReciters().get(newTrackIndex)).selected) {
@@ -714,7 +714,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
         tempTrack.getClass();
         repo = playerRepo;
         if (repo == null) {
-            ux0.q("playerRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("playerRepo");
             throw null;
         }
         RepeatSettings repeatState = repo.getRepeatState();
@@ -838,7 +838,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
         if(this.currentPlaylist == null) {
             PlayerStateManager repo = playerRepo;
             if (repo == null) {
-                ux0.q("playerRepo");
+                Intrinsics.throwUninitializedPropertyAccessException("playerRepo");
                 throw null;
             }
             CompletionHandle stateLoaded = new CompletionHandle();
@@ -918,13 +918,13 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
         // restore the audio source index from the last played state
         PlayerStateManager repo = playerRepo;
         if (repo == null) {
-            ux0.q("playerRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("playerRepo");
             throw null;
         }
         int lastPlayedSurah = repo.getLastPlayed().reciterId;
         repo = playerRepo;
         if (repo == null) {
-            ux0.q("playerRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("playerRepo");
             throw null;
         }
         boolean isPlaylistEmpty = true;
@@ -951,7 +951,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
         if(currentPlaylist != null && currentTrack != null) {
             PlayerStateManager repository = playerRepo;
             if (repository == null) {
-                ux0.q("playerRepo");
+                Intrinsics.throwUninitializedPropertyAccessException("playerRepo");
                 throw null;
             }
 
@@ -961,7 +961,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
 
             PlayerStateManager repo = playerRepo;
             if (repo == null) {
-                ux0.q("playerRepo");
+                Intrinsics.throwUninitializedPropertyAccessException("playerRepo");
                 throw null;
             }
 
@@ -1042,7 +1042,7 @@ public final class QuranPlayer extends LifecycleService implements AudioManager.
 
 
         NotificationMetadata cMetadata = new NotificationMetadata(title, subtitle, creator, playbackState);
-        if ((!ux0.b(lastMetadata, cMetadata)) || force) {
+        if ((!Intrinsics.areEqual(lastMetadata, cMetadata)) || force) {
 
             // save last metadata for compare
             lastMetadata = cMetadata;
