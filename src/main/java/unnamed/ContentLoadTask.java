@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +43,7 @@ public final class ContentLoadTask extends d52 implements il0 {
 
     @Override
     public final Object o(Object result) {
-        an0.t(result);
+        ResultKt.throwOnFailure(result);
         Application application = (Application) database.context;
         // sura -> verses of it to show
         TreeMap<Integer, TreeSet<Integer>> wanted = new TreeMap<>();

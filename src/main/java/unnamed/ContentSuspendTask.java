@@ -9,6 +9,7 @@ import com.taldario.arabicbanglaquran.content.service.ContentPlayer;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -77,7 +78,7 @@ public final class ContentSuspendTask extends d52 implements il0 {
       try {
          switch (type) {
             case 0:
-               an0.t(result);
+               ResultKt.throwOnFailure(result);
                CollectionsViewModel store0 = (CollectionsViewModel) target;
                Json json0 = store0.json;
                CollectionState state = store0.currentState();
@@ -90,7 +91,7 @@ public final class ContentSuspendTask extends d52 implements il0 {
                editor.apply();
                return Unit.INSTANCE;
             case 1:
-               an0.t(result);
+               ResultKt.throwOnFailure(result);
                ContentActivity activity = (ContentActivity) target;
                int index = ContentActivity.INITIAL_VALUE;
                int firstIndex = activity.getFirstVisiblePosition();
@@ -135,11 +136,11 @@ public final class ContentSuspendTask extends d52 implements il0 {
                }
                return Unit.INSTANCE;
             case 2:
-               an0.t(result);
+               ResultKt.throwOnFailure(result);
                // Returns the open "quran.db" asset stream; the caller must close it.
                return ((Application) target).getAssets().open("quran.db");
             default:
-               an0.t(result);
+               ResultKt.throwOnFailure(result);
                ((PrefsRepository) target).notifyListeners(PrefEvent.TEXT);
                return Unit.INSTANCE;
          }

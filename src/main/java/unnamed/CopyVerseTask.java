@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -37,7 +38,7 @@ public final class CopyVerseTask extends d52 implements il0 {
 
     @Override
     public final Object o(Object result) {
-        an0.t(result);
+        ResultKt.throwOnFailure(result);
         for (Object track : (List) database.loadVersesByPart(sura, 1)) {
             if (((Track) track).verse == verse) {
                 completion.postValue(track);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -30,7 +31,7 @@ public final class LoadTask extends d52 implements il0 {
 
     @Override
     public Object o(Object result) {
-        an0.t(result);
+        ResultKt.throwOnFailure(result);
         handle.complete(store.getFavoriteItem());
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -31,7 +32,7 @@ public final class TextPrefLoadTask extends d52 implements il0 {
 
     @Override
     public final Object o(Object result) {
-        an0.t(result);
+        ResultKt.throwOnFailure(result);
         completion.postValue(provider.getTextPrefItems());
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -30,7 +31,7 @@ public final class UpdateFontSizesJob extends d52 implements il0 {
 
     @Override
     public Object o(Object result) {
-        an0.t(result);
+        ResultKt.throwOnFailure(result);
         synchronized (provider.fontSizesLock) {
             provider.getFontSizes().put("arabicfontsize", arabicFontSize);
             provider.getFontSizes().put("transliterationfontsize", transliterationFontSize);

@@ -15,6 +15,7 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -65,7 +66,7 @@ public final class VerseSearchTask extends d52 implements il0 {
         try {
             switch (this.mode) {
                 case 0: {
-                    an0.t(intent);
+                    ResultKt.throwOnFailure(intent);
                     SQLiteDatabase openDatabase = this.databaseHolder.openDatabase();
                     MultiTypeAdapter instance = PrefsRepository.dispatcherHolder;
                     List tables = instance.getInstance((App) this.databaseHolder.context).getSelectedTables();
@@ -169,7 +170,7 @@ public final class VerseSearchTask extends d52 implements il0 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    an0.t(intent);
+                    ResultKt.throwOnFailure(intent);
                     QuranDatabase quranDatabase2 = this.databaseHolder;
                     SQLiteDatabase openDatabase2 = quranDatabase2.openDatabase();
                     ArrayList<Track> list9 = new ArrayList<Track>();
