@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -125,30 +124,5 @@ public abstract class BaseActivity extends HostActivity implements PrefsListener
     public final ActionBarController getActionBarController() {
         ActionBar actionBar = getSupportActionBar();
         return actionBar == null ? null : new ActionBarController(actionBar);
-    }
-
-    public final Back getBackHandler() {
-        return new Back();
-    }
-
-    public final OnBackPressedDispatcher getBackDispatcher() {
-        return getOnBackPressedDispatcher();
-    }
-
-    public final Back e() {
-        return new Back();
-    }
-
-    /**
-     * Goes back as the system back key does.
-     */
-    public final class Back {
-        public void handleBack() {
-            getOnBackPressedDispatcher().onBackPressed();
-        }
-
-        public void c() {
-            handleBack();
-        }
     }
 }

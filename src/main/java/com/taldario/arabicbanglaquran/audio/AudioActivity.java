@@ -275,7 +275,7 @@ public final class AudioActivity extends BaseActivity implements PlayerListener 
     public final boolean onOptionsItemSelected(MenuItem item) {
         item.getClass();
         if (item.getItemId() == android.R.id.home) {
-            this.getBackDispatcher().onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -577,7 +577,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
 
         if (id == android.R.id.home) {
             // Home goes through the back dispatcher, so it behaves the same as the back button.
-            this.getBackDispatcher().onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
 

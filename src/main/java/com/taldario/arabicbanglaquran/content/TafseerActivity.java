@@ -119,7 +119,7 @@ public final class TafseerActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == android.R.id.home) {
-            e().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         } else if (itemId != com.taldario.arabicbanglaquran.R.id.quickpref) {
             return super.onOptionsItemSelected(menuItem);

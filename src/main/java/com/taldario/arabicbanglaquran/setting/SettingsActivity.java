@@ -98,7 +98,7 @@ public final class SettingsActivity extends BaseActivity {
         int itemId = item.getItemId();
         // The toolbar home arrow goes through the same back handler as other back actions.
         if (itemId == android.R.id.home) {
-            getBackHandler().handleBack();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
