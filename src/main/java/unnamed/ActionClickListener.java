@@ -113,9 +113,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ItemAdapterBase adapter = new DownloadListAdapter(list, (byte) 1);
                 ((RecyclerView) dialogView.findViewById(R.id.recyclerview)).setAdapter(adapter);
                 if (list.isEmpty()) {
-                    ((TextView) dialogView.findViewById(R.id.noitemstatus)).setVisibility(0);
+                    ((TextView) dialogView.findViewById(R.id.noitemstatus)).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) dialogView.findViewById(R.id.noitemstatus)).setVisibility(8);
+                    ((TextView) dialogView.findViewById(R.id.noitemstatus)).setVisibility(View.GONE);
                 }
 
                 adapter.itemClickListener = new TaggedHolder(list, dialogView, (byte) 14);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -64,7 +66,7 @@ public final class AudioActivityObserver implements ValueObserver {
                 activity.viewpager.setNestedScrollingEnabled(false);
                 // Tabs stay invisible at alpha 0 until the mediator is attached, then fade in over
                 // 200 ms.
-                activity.tablayout.setVisibility(4);
+                activity.tablayout.setVisibility(View.INVISIBLE);
                 activity.tablayout.setNormalTextSize(14.0F);
                 activity.tablayout.setSelectedZoomParcentage(50);
                 // The adapter has to be set before attaching: the mediator reads it and throws
@@ -99,7 +101,7 @@ public final class AudioActivityObserver implements ValueObserver {
                         tabLayout.post(new DeferredAction(tabLayout, viewPager, (byte) 14));
                         viewPager.registerOnPageChangeCallback(tabLayout.pageChangeListener);
                         tabLayout.viewPager = viewPager;
-                        activity.tablayout.setVisibility(0);
+                        activity.tablayout.setVisibility(View.VISIBLE);
                         activity.tablayout.animate().alpha(1.0F).setDuration(200L).start();
                         activity.resetPlayerLabels();
                         activity.prevTrackButton.setOnClickListener(new PlayerControlListener((byte) 0));
@@ -127,11 +129,11 @@ public final class AudioActivityObserver implements ValueObserver {
                         activity.recitersRecyclerView.setAdapter(activity.recitersAdapter);
                         Intent intent = new Intent(activity, QuranPlayer.class);
                         // The player service is started only when no instance exists, but it is
-                        // bound every time; flag 1 is Context.BIND_AUTO_CREATE.
+                        // bound every time.
                         if (QuranPlayer.instance == null) {
                             activity.startService(intent);
                         }
-                        activity.bindService(intent, activity.serviceConnection, 1);
+                        activity.bindService(intent, activity.serviceConnection, Context.BIND_AUTO_CREATE);
                         App.checkedItems.put(R.id.player, true);
                     } else {
                         throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");

@@ -69,16 +69,16 @@ public final class ContentUiUpdater implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("contentsubtitle");
                         throw null;
                     }
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     View view4 = contentActivity.noItemView;
                     if (view4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("noitem");
                         throw null;
                     }
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     View view5 = contentActivity.playerNavigationPanel;
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("playerquickpanel");
@@ -305,13 +305,13 @@ public final class ContentUiUpdater implements Runnable {
                     if (size != 0 && firstVisiblePosition != -1) {
                         View view14 = contentActivity.playerNavigationPanel;
                         if (view14 != null) {
-                            view14.setVisibility(0);
+                            view14.setVisibility(View.VISIBLE);
                             View view15 = contentActivity.contentSubtitle;
                             if (view15 != null) {
-                                view15.setVisibility(0);
+                                view15.setVisibility(View.VISIBLE);
                                 View view16 = contentActivity.noItemView;
                                 if (view16 != null) {
-                                    view16.setVisibility(8);
+                                    view16.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("noitem");
                                     throw null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.taldario.arabicbanglaquran.R;
@@ -57,9 +58,9 @@ public final class DownloadListAdapter extends ItemAdapterBase {
                     downloadHolder.subtitleView.setText(download.info.name);
                     downloadHolder.actionButton.setEnabled(true);
                     if (download.status == DownloadStatus.DOWNLOADED) {
-                        downloadHolder.actionButton.setVisibility(8);
-                        downloadHolder.progressBar.setVisibility(8);
-                        downloadHolder.deleteButton.setVisibility(0);
+                        downloadHolder.actionButton.setVisibility(View.GONE);
+                        downloadHolder.progressBar.setVisibility(View.GONE);
+                        downloadHolder.deleteButton.setVisibility(View.VISIBLE);
                         downloadHolder.statusView.setText("downloaded");
                     } else {
                         int received = download.downloadedCount.get();
@@ -67,31 +68,31 @@ public final class DownloadListAdapter extends ItemAdapterBase {
                         if (progress == 0 && received > 0) {
                             progress = 1;
                         }
-                        downloadHolder.actionButton.setVisibility(0);
+                        downloadHolder.actionButton.setVisibility(View.VISIBLE);
                         switch (download.status.ordinal()) {
                             case 0:
                                 downloadHolder.progressBar.setIndeterminate(true);
-                                downloadHolder.progressBar.setVisibility(0);
+                                downloadHolder.progressBar.setVisibility(View.VISIBLE);
                                 downloadHolder.actionButton.setSelected(true);
-                                downloadHolder.deleteButton.setVisibility(8);
+                                downloadHolder.deleteButton.setVisibility(View.GONE);
                                 downloadHolder.statusView.setText(progress + "% downloaded");
                                 break;
                             case 1:
                                 downloadHolder.progressBar.setIndeterminate(false);
                                 downloadHolder.progressBar.setProgress(progress);
-                                downloadHolder.progressBar.setVisibility(0);
+                                downloadHolder.progressBar.setVisibility(View.VISIBLE);
                                 downloadHolder.actionButton.setSelected(true);
-                                downloadHolder.deleteButton.setVisibility(8);
+                                downloadHolder.deleteButton.setVisibility(View.GONE);
                                 downloadHolder.statusView.setText(progress + "% downloaded");
                                 break;
                             default:
-                                downloadHolder.progressBar.setVisibility(8);
+                                downloadHolder.progressBar.setVisibility(View.GONE);
                                 downloadHolder.actionButton.setSelected(false);
                                 if (download.downloadedCount.get() > 0) {
-                                    downloadHolder.deleteButton.setVisibility(0);
+                                    downloadHolder.deleteButton.setVisibility(View.VISIBLE);
                                     downloadHolder.statusView.setText(progress + "% downloaded");
                                 } else {
-                                    downloadHolder.deleteButton.setVisibility(8);
+                                    downloadHolder.deleteButton.setVisibility(View.GONE);
                                     downloadHolder.statusView.setText("not downloaded");
                                 }
                                 break;

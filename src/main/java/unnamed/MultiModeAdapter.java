@@ -303,12 +303,12 @@ public final class MultiModeAdapter extends ItemAdapterBase {
                     surahViewHolder.numberText.setText(NumberFormatter.format(number));
                     title.setSelected(true);
                     title.setText(info.name);
-                    // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the indicator's space, so
-                    // rows stay aligned whether or not they are selected.
+                    // INVISIBLE keeps the indicator's space, so rows stay aligned whether or not
+                    // they are selected.
                     if (number == adapter.selectedNumber) {
-                        surahViewHolder.currentIndicator.setVisibility(0);
+                        surahViewHolder.currentIndicator.setVisibility(View.VISIBLE);
                     } else {
-                        surahViewHolder.currentIndicator.setVisibility(4);
+                        surahViewHolder.currentIndicator.setVisibility(View.INVISIBLE);
                     }
 
                     surahViewHolder.countText.setText(NumberFormatter.format(info.ayahCount));
@@ -382,12 +382,12 @@ public final class MultiModeAdapter extends ItemAdapterBase {
                     // Otherwise the selection and drag views keep whatever state they had.
                     if (adapter2.supportsFeature(SelectionFeature.EDITABLE)) {
                         boolean floor = false;
-                        // 8 is GONE. The checkbox area appears only in EDIT mode and only when
-                        // SELECTABLE is also supported.
+                        // The checkbox area appears only in EDIT mode and only when SELECTABLE is
+                        // also supported.
                         if (adapter2.selectionMode == SelectionMode.EDIT && adapter2.supportsFeature(SelectionFeature.SELECTABLE)) {
-                            holder2.selectionView.setVisibility(0);
+                            holder2.selectionView.setVisibility(View.VISIBLE);
                         } else {
-                            holder2.selectionView.setVisibility(8);
+                            holder2.selectionView.setVisibility(View.GONE);
                         }
 
                         if (adapter2.selectionMode == SelectionMode.EDIT) {
@@ -398,10 +398,10 @@ public final class MultiModeAdapter extends ItemAdapterBase {
                         // The drag handle needs EDIT mode, SORTABLE support, and a playlist with
                         // sortType 2. All three must hold.
                         if (floor && playlistEntry3 != null && playlistEntry3.type == 2) {
-                            holder2.dragHandle.setVisibility(0);
+                            holder2.dragHandle.setVisibility(View.VISIBLE);
                             holder2.dragHandle.setOnTouchListener(new TouchHandler(adapter2, holder2));
                         } else {
-                            holder2.dragHandle.setVisibility(8);
+                            holder2.dragHandle.setVisibility(View.GONE);
                         }
 
                         holder2.checkBox.setChecked(track.selected);

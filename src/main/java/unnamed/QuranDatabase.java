@@ -573,13 +573,12 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 					byte[] keyBytes = secretKey.getBytes(charset);
 					keyBytes.getClass();
 					SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES");
-					// Mode 2 is Cipher.DECRYPT_MODE and Base64 flag 0 is DEFAULT. The stored text
-					// is Base64 of the cipher bytes, and the key string's bytes in
+					// The stored text is Base64 of the cipher bytes, and the key string's bytes in
 					// TextCharsets.DEFAULT form the AES key.
 					Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 					cipher.getClass();
-					cipher.init(2, spec);
-					byte[] decrypted = cipher.doFinal(Base64.decode(bytes, 0));
+					cipher.init(Cipher.DECRYPT_MODE, spec);
+					byte[] decrypted = cipher.doFinal(Base64.decode(bytes, Base64.DEFAULT));
 					decrypted.getClass();
 					text = new String(decrypted, charset);
 				} else {
@@ -897,8 +896,8 @@ public final class QuranDatabase implements AppSetTaskSource, CancellableSource,
 						SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES");
 						Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 						cipher.getClass();
-						cipher.init(2, spec);
-						byte[] decrypted = cipher.doFinal(Base64.decode(bytes, 0));
+						cipher.init(Cipher.DECRYPT_MODE, spec);
+						byte[] decrypted = cipher.doFinal(Base64.decode(bytes, Base64.DEFAULT));
 						decrypted.getClass();
 						text = new String(decrypted, charset);
 					} else {

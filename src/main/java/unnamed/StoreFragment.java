@@ -93,7 +93,7 @@ public abstract class StoreFragment extends BaseFragment {
       LoadingView loadingView2 = this.loadingView;
 
       // 0 is View.VISIBLE, so the loading view is shown whenever the view is created.
-      loadingView2.setVisibility(0);
+      loadingView2.setVisibility(View.VISIBLE);
 
       return rootView;
    }

@@ -113,7 +113,7 @@ public final class SubwiseFragment extends BaseFragment implements ItemClickList
         LoadingView loadingView2 = this.loadingView;
         if (loadingView2 != null) {
             // The loading view is visible from the moment the view is created.
-            loadingView2.setVisibility(0);
+            loadingView2.setVisibility(View.VISIBLE);
             return inflate;
         }
         PropertyChecks.throwUninitialized("loadingView");

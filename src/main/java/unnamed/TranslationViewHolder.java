@@ -45,12 +45,12 @@ public final class TranslationViewHolder extends BaseViewHolder {
       MultiModeAdapter adapter = this.adapter;
       Object application = adapter.data;
       // The setting is read on every bind, so a changed size applies at the next rebind; it must
-      // be a Number and is applied in sp (unit 1).
+      // be a Number and is applied in sp.
       Object translationFont = PrefsRepository.dispatcherHolder.getInstance((Application)application).getFontSizes().get("translationfontsize");
       translationFont.getClass();
       int fontSize = ((Number)translationFont).intValue();
       TextView translationView = this.translationView;
-      translationView.setTextSize(1, (float)fontSize);
+      translationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)fontSize);
       List result = dleData.entries;
       // Rows are looked up by adapter position, so entries must cover every position that gets
       // bound.

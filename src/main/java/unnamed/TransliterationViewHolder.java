@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,14 +31,14 @@ public final class TransliterationViewHolder extends BaseViewHolder {
         String text = ((TextRecord) track.texts.get(position)).text;
         PrefsRepository settings = PrefsRepository.dispatcherHolder.getInstance((Application) adapter.data);
         if (kind == 0) {
-            textView.setTextSize(1, ((Number) settings.getFontSizes().get("arabicfontsize")).intValue());
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((Number) settings.getFontSizes().get("arabicfontsize")).intValue());
             if (settings.isTajweedEnabled()) {
                 textView.setText(MiscUtils.buildColoredSpan(textAt(previous, position), text, textAt(next, position)));
             } else {
                 textView.setText(text);
             }
         } else {
-            textView.setTextSize(1, ((Number) settings.getFontSizes().get("transliterationfontsize")).intValue());
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((Number) settings.getFontSizes().get("transliterationfontsize")).intValue());
             textView.setText(TextUtils2.replace(text, "\\n", "\n"));
         }
     }

@@ -2,6 +2,7 @@ package com.taldario.arabicbanglaquran.audio;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -378,7 +379,7 @@ public final class AudioActivity extends BaseActivity implements PlayerListener 
             if (actionBarRef != null) {
                 actionBarRef.hideTitle();
             }
-            setVolumeControlStream(3);
+            setVolumeControlStream(AudioManager.STREAM_MUSIC);
             PlayerStateManager state = PlayerStateManager.instanceHolder.getInstance(this.getApplication());
             CompletionHandle handle = new CompletionHandle();
             if (state.lastPlayed == null) {

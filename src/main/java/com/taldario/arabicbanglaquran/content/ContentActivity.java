@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -224,7 +225,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
         if (background_obj != null) background_obj.setAlpha(250);
 
         window.addContentView(backgroundView, (ViewGroup.LayoutParams) loadingHolder.layoutParams);
-        backgroundView.setVisibility(0);
+        backgroundView.setVisibility(View.VISIBLE);
 
         Application app = this.getApplication();
         Objects.requireNonNull(app);
@@ -809,7 +810,7 @@ public final class ContentActivity extends BaseActivity implements PlayerListene
 
         // Stream 3 is the music stream, so the hardware volume keys change playback volume on this
         // screen.
-        this.setVolumeControlStream(3);
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         ContentAdapter adapter = new ContentAdapter(Objects.requireNonNull(this.getApplication()));
         this.contentAdapter = adapter;

@@ -3,6 +3,7 @@ package com.taldario.arabicbanglaquran.content;
 import android.app.Application;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -85,7 +86,7 @@ public final class TafseerActivity extends BaseActivity {
     }
 
     /**
-     * Sizes are applied in sp, since unit 1 is TypedValue.COMPLEX_UNIT_SP. Each key must be
+     * Sizes are applied in sp. Each key must be
      * present in the map and hold a Number. The tafseer view shares the "translationfontsize"
      * value with transTextView.
      */
@@ -94,19 +95,19 @@ public final class TafseerActivity extends BaseActivity {
         MultiTypeAdapter companion = QuranDataProvider.Companion;
         Application application = getApplication();
         Object obj = companion.getInstance(application).getFontSizes().get("arabicfontsize");
-        textView.setTextSize(1, ((Number) obj).intValue());
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((Number) obj).intValue());
         TextView textView2 = this.translationTextView;
         Application application2 = getApplication();
         Object obj2 = companion.getInstance(application2).getFontSizes().get("transliterationfontsize");
-        textView2.setTextSize(1, ((Number) obj2).intValue());
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((Number) obj2).intValue());
         TextView textView3 = this.transTextView;
         Application application3 = getApplication();
         Object obj3 = companion.getInstance(application3).getFontSizes().get("translationfontsize");
-        textView3.setTextSize(1, ((Number) obj3).intValue());
+        textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((Number) obj3).intValue());
         TextView textView4 = this.tafseerTextView;
         Application application4 = getApplication();
         Object obj4 = companion.getInstance(application4).getFontSizes().get("translationfontsize");
-        textView4.setTextSize(1, ((Number) obj4).intValue());
+        textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((Number) obj4).intValue());
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.taldario.arabicbanglaquran.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
@@ -32,7 +33,7 @@ public final class LoadingView extends FrameLayout {
         super(context, (defStyleAttr & 2) != 0 ? null : attrs, 0);
         LayoutInflater.from(context).inflate(R.layout.content_loading_progress_view, this, true);
         // 8 is View.GONE.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         this.animationDuration = 400L;
     }
 
