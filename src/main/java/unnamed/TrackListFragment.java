@@ -37,6 +37,18 @@ public final class TrackListFragment extends BaseFragment implements ItemClickLi
     public AppBarLayout appBarLayout;
 
     @Override
+    public void onStart() {
+        super.onStart();
+        MultiModeAdapter a = adapter;
+        PlaylistEntry list = (PlaylistEntry) a.data;
+        if (list != null) {
+            // Observe again after a stop, and show what changed meanwhile.
+            list.addObserver((ItemBinding) a.favoriteIcon);
+            a.refresh();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         MultiModeAdapter a = adapter;

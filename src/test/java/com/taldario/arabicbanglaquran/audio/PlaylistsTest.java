@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -137,7 +138,8 @@ public class PlaylistsTest {
         playerPrefs().edit().putString("playlists", "[{\"id\":2,\"name\":\"Favorites\",\"createdAt\":0,\"tracks\":[],\"updatedAt\":0,\"type\":0},"
                 + "{\"id\":3,\"name\":\"Mine\",\"createdAt\":1,\"tracks\":[],\"updatedAt\":1,\"type\":0}]").commit();
         startPlayer();
-        AudioActivity activity = openPlayerScreen().get();
+        ActivityController<AudioActivity> screen = openPlayerScreen();
+        AudioActivity activity = screen.get();
         TrackListFragment allTab = (TrackListFragment) activity.playerPager.fragments.get(2);
         RecyclerView all = allTab.getView().findViewById(R.id.playlist);
         all.findViewHolderForAdapterPosition(1).itemView.performLongClick();
@@ -171,12 +173,15 @@ public class PlaylistsTest {
         assertEquals("Mine", list.name);
         assertEquals(List.of(1, 2), surahs(list));
 
+        screen.pause().stop().restart().resume();
+        settle();
         mine.sortButton.performClick();
         chooseFromMenu(R.id.custom);
         assertEquals("in the order they were picked", List.of(2, 1), surahs(list));
+        RecyclerView tracks = mine.getView().findViewById(R.id.playlist);
+        assertEquals("the list follows its playlist after the screen comes back", 2, tracks.findViewHolderForAdapterPosition(0).getItemId());
         mine.editButton.performClick();
         settle();
-        RecyclerView tracks = mine.getView().findViewById(R.id.playlist);
         assertEquals(View.VISIBLE, tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.drag).getVisibility());
         ItemAdapterBase.DragCallback drag = mine.adapter.new DragCallback();
         drag.onMove(tracks, tracks.findViewHolderForAdapterPosition(0), tracks.findViewHolderForAdapterPosition(1));
