@@ -37,6 +37,9 @@ public abstract class ApiCompat {
                 }
                 index++;
             }
+            if (result == 1 && Boolean.TRUE.equals(CodecQuirks.ignorePerformancePoints)) {
+                return 0;
+            }
             if (result == 1 && CodecQuirks.ignorePerformancePoints == null) {
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk < 37) {

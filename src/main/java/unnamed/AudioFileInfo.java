@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AudioFileInfo {
   public final String checksum;
-  public final byte bitrate;
+  public final int bitrate;
   public final long length;
   public final String surah;
   public final String reciter;
@@ -31,7 +31,7 @@ public final class AudioFileInfo {
     this.format = format;
     this.url = url;
     this.fileName = fileName;
-    this.bitrate = (byte) bitrate;
+    this.bitrate = bitrate;
     this.duration = duration;
     this.checksum = checksum;
     this.localPath = localPath;

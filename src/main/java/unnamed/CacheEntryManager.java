@@ -98,7 +98,7 @@ public final class CacheEntryManager
         }
     }
 
-    public final void onRequestFinished(RequestInfo info)
+    public final synchronized void onRequestFinished(RequestInfo info)
     {
         if (info.timeline.isEmpty())
         {

@@ -548,7 +548,7 @@ public abstract class CommonUtils2 {
 
       int bytesRead;
       for (int offset = 0; offset < byteCount; offset += bytesRead) {
-        bytesRead = buffer.read(result, offset, byteCount);
+        bytesRead = buffer.read(result, offset, byteCount - offset);
         if (bytesRead == -1) {
           throw new EOFException("Source exhausted before reading " + byteCount + " bytes. "
               + "Only " + offset + " bytes were read.");

@@ -47,6 +47,8 @@ public final class ExecutorLauncher {
             LinkedBlockingQueue<Runnable> linkedBlockingQueue = new LinkedBlockingQueue<>();
 
             executor = new ThreadPoolExecutor(poolSize, poolSize, timeout, unit, linkedBlockingQueue, poolThreadFactory);
+            // Each launch has its own pool: its threads end once idle for the timeout.
+            ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
 
         }
 

@@ -34,6 +34,7 @@ public final class LayoutBounds implements Parcelable {
         parcel.writeString(this.label.toString());
         parcel.writeInt(this.gravity);
         parcel.writeInt(this.color);
+        parcel.writeInt(this.radius);
         parcel.writeInt(this.marginStart);
         parcel.writeInt(this.marginEnd);
         parcel.writeInt(this.marginTop);

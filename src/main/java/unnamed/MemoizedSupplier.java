@@ -31,6 +31,11 @@ public final class MemoizedSupplier implements Serializable, w35 {
     return value;
   }
 
+  // The lock is transient: a deserialized supplier starts afresh with its own.
+  private Object readResolve() {
+    return new MemoizedSupplier(delegate);
+  }
+
   @Override
   public final String toString() {
     Object what =

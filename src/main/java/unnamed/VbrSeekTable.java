@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.math.RoundingMode;
+import java.util.Arrays;
 
 public final class VbrSeekTable {
     // Initial capacity of the seek point arrays.
@@ -62,7 +63,7 @@ public final class VbrSeekTable {
         long positionInOffsetTableUs = j / (durationUs / sampleRate);
         int intPos = (int) positionInOffsetTableUs;
 
-        i = Util.binarySearchFloor(offsets, intPos, true, true);
+        i = Util.binarySearchFloor(Arrays.copyOf(offsets, entryCount), intPos, true, true);
 
         if (offsets[i] == intPos) {
             SeekPoint seekPoint2 = getSeekPoint(i);
@@ -70,7 +71,7 @@ public final class VbrSeekTable {
         }
         seekPoint = getSeekPoint(i);
         requestedByteOffset = i + 1;
-        if (requestedByteOffset < timestamps.length) {
+        if (requestedByteOffset < entryCount) {
             SeekPoint seekPoint3 = getSeekPoint(requestedByteOffset);
             return new SeekPoints(seekPoint, seekPoint3);
         } else {
